@@ -1,0 +1,6 @@
+package com.prinotro.http.progress;
+
+public interface ProgressCancelListener {
+    void onCancelProgress();
+
+}
