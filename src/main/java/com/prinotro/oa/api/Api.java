@@ -1,6 +1,5 @@
 package com.prinotro.oa.api;
 
-import com.prinotro.http.BaseResponse;
 import com.prinotro.oa.base.DataResponse;
 import com.prinotro.oa.model.approval.ApprovalInfo;
 import com.prinotro.oa.model.approval.ApprovalRejectInfo;
@@ -159,5 +158,5 @@ public interface Api {
      * 退出登陆
      */
     @GET("logout")
-    Observable<BaseResponse> getLogout(@QueryMap Map<String, String> map);
+    Observable<DataResponse> getLogout(@QueryMap Map<String, String> map);
 }

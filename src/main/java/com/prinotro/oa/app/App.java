@@ -1,5 +1,7 @@
 package com.prinotro.oa.app;
 
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
@@ -18,6 +20,14 @@ public class App extends ComApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        //获取版本信息
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            Constant.VERSION = info.versionName;
+            Constant.VERSION_INT = (int) info.getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
         JPushInterface.setDebugMode(false);
         // 初始化推送
         JPushInterface.init(this);

@@ -15,6 +15,26 @@ public class HomePresenter extends BasePresenter<HomeView<HomeNoticeInfo>>{
     }
 
     /**
+     * 获取首页通知列表
+     * @param base
+     */
+    public void getHomeNoticeList(BaseImpl base) {
+        HomeModel.getInstance().executeGetHomeNoticeList(new CygBaseObserver<HomeNoticeInfo>(base,"加载中..") {
+            @Override
+            protected void onSuccess(HomeNoticeInfo info) {
+                getView().onRequestSuccessData(info);
+            }
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (e instanceof ApiException && ((ApiException) e).isInvalidCookie()) {
+                    getView().onError();
+                }
+            }
+        });
+    }
+
+    /**
      * 获取通知列表
      * @param base
      */

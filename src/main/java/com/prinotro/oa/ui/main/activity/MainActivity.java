@@ -96,6 +96,8 @@ public class MainActivity extends BaseActivity implements CustomTabView.OnTabChe
         customTabView.setOnTabCheckListener(this);
         customTabView.setCurrentItem(0);
         setDefaultFragment(mFragments[0]);
+        upToMessage();
+        checkNewVersion();
     }
 
     Intent intent;

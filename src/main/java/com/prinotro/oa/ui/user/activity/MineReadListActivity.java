@@ -97,7 +97,7 @@ public class MineReadListActivity extends BaseActivity<MineReadListPresenter> im
     }
 
     @Override
-    protected void initViews() {
+    protected void initViews2() {
         StatusBarUtil.setPaddingSmart(this, mineReadListHeader);
         Intent intent = getIntent();
         // If the extra is missing the value is -1, which matches no branch below. The page then

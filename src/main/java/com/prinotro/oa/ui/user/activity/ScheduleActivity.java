@@ -82,7 +82,7 @@ public class ScheduleActivity extends BaseActivity<SchedulePresenter> implements
     }
 
     @Override
-    protected void initViews() {
+    protected void initViews2() {
         StatusBarUtil.setPaddingSmart(this, scheduleHeader);
         title.setText("待办事项");
         backImage.setImageResource(R.mipmap.icon_back);

@@ -1,0 +1,29 @@
+package com.prinotro.oa.app;
+
+import android.app.Activity;
+
+import java.util.Stack;
+
+/**
+ * 打开的Activity的栈
+ */
+public class AppManager {
+    private static final Stack<Activity> activityStack = new Stack<>();
+
+    /**
+     * 添加Activity到栈
+     */
+    public static void addActivity(Activity activity) {
+        activityStack.add(activity);
+    }
+
+    /**
+     * 从栈中移除并结束Activity
+     */
+    public static void finishActivity(Activity activity) {
+        activityStack.remove(activity);
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.prinotro.oa.base;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * 服务器返回的通用结果：code和msg
+ */
+public class DataResponse {
+
+    @SerializedName("code")
+    private Integer mCode;
+    @SerializedName("msg")
+    private String mMsg;
+
+    public Integer getmCode() {
+        return mCode;
+    }
+
+    public void setmCode(Integer mCode) {
+        this.mCode = mCode;
+    }
+
+    public String getmMsg() {
+        return mMsg;
+    }
+
+    public void setmMsg(String mMsg) {
+        this.mMsg = mMsg;
+    }
+}

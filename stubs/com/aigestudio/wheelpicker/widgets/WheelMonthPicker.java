@@ -1,0 +1,37 @@
+// Stand-in for the WheelPicker library's com.aigestudio.wheelpicker.widgets.WheelMonthPicker (not
+// served here): a wheel of the months 1 to 12, starting on the current month.
+package com.aigestudio.wheelpicker.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+public class WheelMonthPicker extends WheelPicker {
+
+    public WheelMonthPicker(Context context) {
+        this(context, null);
+    }
+
+    public WheelMonthPicker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        List<Integer> months = new ArrayList<>();
+        for (int m = 1; m <= 12; m++) {
+            months.add(m);
+        }
+        setData(months);
+        setSelectedMonth(Calendar.getInstance().get(Calendar.MONTH) + 1);
+    }
+
+    public void setSelectedMonth(int month) {
+        setSelectedItemPosition(month - 1);
+    }
+
+    public int getCurrentMonth() {
+        return (Integer) getData().get(getCurrentItemPosition());
+    }
+}
