@@ -62,6 +62,8 @@ public class OaServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private HttpServer server;
+    /** every request as "METHOD path {params}", in order, for the tests to read */
+    public final List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
     private ExecutorService executor;
 
     public OaServer() throws IOException {
@@ -168,6 +170,7 @@ public class OaServer {
             try (InputStream in = exchange.getRequestBody()) {
                 putForm(new String(in.readAllBytes(), StandardCharsets.UTF_8), call.params);
             }
+            received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + new java.util.TreeMap<>(call.params));
             int status = 200;
             String contentType = "application/json;charset=UTF-8";
             byte[] body;
