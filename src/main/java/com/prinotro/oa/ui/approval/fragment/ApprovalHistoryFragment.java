@@ -295,12 +295,15 @@ public class ApprovalHistoryFragment extends LazyLoadFragment implements View.On
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // For request 1, either result 1 or result 200 reloads the list with the current filters.
+        // For request 1, either result 1 or result 200 reloads the list with the current filters,
+        // from the first page.
         if (requestCode == 1 && resultCode == 1) {
+            pageIndex = 0;
             mPresenter.getApprovalHistoryList(this);
         }
 
         if (requestCode == 1 && resultCode == 200) {
+            pageIndex = 0;
             mPresenter.getApprovalHistoryList(this);
         }
     }

@@ -219,12 +219,13 @@ public class ApprovalNowFragment extends LazyLoadFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result codes 1 and 200 both reload; pageOffset is not reset here, so the reload asks for
-        // the current offset.
+        // Result codes 1 and 200 both reload from the first page, as a pull to refresh does.
         if (requestCode == 1 && resultCode == 1) {
+            pageOffset = 0 ;
             mPresenter.getApprovalNowList(ApprovalNowFragment.this);
         }
         if (requestCode == 1 && resultCode == 200) {
+            pageOffset = 0 ;
             mPresenter.getApprovalNowList(ApprovalNowFragment.this);
         }
     }

@@ -306,11 +306,13 @@ public class ApprovalRejectFragment extends LazyLoadFragment implements View.OnC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result codes 1 and 200 for request 1 both reload with the current filters and offset.
+        // Result codes 1 and 200 for request 1 both reload with the current filters, from offset 0.
         if (requestCode == 1 && resultCode == 1) {
+            pageIndex = 0;
             mPresenter.getApprovalRejectList(ApprovalRejectFragment.this);
         }
         if (requestCode == 1 && resultCode == 200) {
+            pageIndex = 0;
             mPresenter.getApprovalRejectList(ApprovalRejectFragment.this);
         }
     }

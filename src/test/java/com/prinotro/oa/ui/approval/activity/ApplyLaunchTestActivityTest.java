@@ -1,0 +1,76 @@
+package com.prinotro.oa.ui.approval.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.prinotro.oa.OaTestBase;
+import com.prinotro.oa.R;
+import com.prinotro.oa.ui.main.activity.WebActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class ApplyLaunchTestActivityTest extends OaTestBase {
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** J9: department flow groups, a flow and a search result open the form; a sent form closes with 1. */
+    @Test
+    public void listsFlowGroupsSearchesAndOpensForm() {
+        nextStarted(submitLogin("zhangwei", "abc123"));
+        ApplyLaunchTestActivity launch = Robolectric.buildActivity(ApplyLaunchTestActivity.class).setup().get();
+        RecyclerView groups = launch.findViewById(R.id.expandableView);
+        waitFor(() -> groups.getAdapter().getItemCount() == 5 && groups.findViewHolderForAdapterPosition(4) != null);
+        assertEquals("GET /oa/dynamic/temp/form/list {}", server.received.get(server.received.size() - 1));
+        String[] names = {"全部流程", "行政部", "财务部", "技术部", "市场部"};
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], text(groups, i, R.id.item_level_department_name));
+        }
+
+        row(groups, 3).findViewById(R.id.item_dept_layout).performClick();
+        waitFor(() -> groups.findViewHolderForAdapterPosition(5) != null);
+        assertEquals("设备采购", text(groups, 4, R.id.item_apply_level_flow));
+        assertEquals("上线发布申请", text(groups, 5, R.id.item_apply_level_flow));
+        row(groups, 5).performClick();
+        Intent form = nextStarted(launch);
+        assertEquals(WebActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("上线发布申请", form.getStringExtra("title"));
+        assertTrue(form.getStringExtra("url").endsWith("/app/oa/#/addfreedom?id=32"));
+
+        row(groups, 0).findViewById(R.id.item_dept_layout).performClick();
+        waitFor(() -> row(groups, 0).findViewById(R.id.search_layout).getVisibility() == View.VISIBLE);
+        ((EditText) row(groups, 0).findViewById(R.id.item_search_edit)).setText("申请");
+        row(groups, 0).findViewById(R.id.item_search_image).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView results = popup.getContentView().findViewById(R.id.recyclerView);
+        waitFor(() -> results.findViewHolderForAdapterPosition(2) != null);
+        assertEquals(5, results.getAdapter().getItemCount());
+        assertEquals("借款申请", text(results, 2, R.id.item_search_flow));
+        assertEquals("财务部", text(results, 2, R.id.item_search_dept));
+        row(results, 2).performClick();
+        form = nextStarted(launch);
+        assertEquals("借款申请", form.getStringExtra("title"));
+        assertTrue(form.getStringExtra("url").endsWith("/app/oa/#/addfreedom?id=22"));
+        assertFalse(popup.isShowing());
+
+        shadowOf(launch).receiveResult(form, 200, null);
+        assertTrue(launch.isFinishing());
+        assertEquals(1, shadowOf(launch).getResultCode());
+    }
+}

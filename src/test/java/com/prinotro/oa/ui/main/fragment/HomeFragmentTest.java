@@ -1,0 +1,95 @@
+package com.prinotro.oa.ui.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.prinotro.oa.OaTestBase;
+import com.prinotro.oa.R;
+import com.prinotro.oa.ui.home.activity.HomeAllNoticeActivity;
+import com.prinotro.oa.ui.home.activity.HomeNoticeDetailsActivity;
+import com.prinotro.oa.ui.main.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class HomeFragmentTest extends OaTestBase {
+
+    @Test
+    public void newestNoticesShowUnreadAndPushRefreshesThem() {
+        ActivityController<MainActivity> controller = loginToMain("zhangwei", "abc123");
+        MainActivity main = controller.get();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 1);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertTrue(server.received.contains("GET /oa/oa/notify/message {}"));
+        assertEquals("新产品发布筹备会", text(list.getChildAt(0), R.id.item_home_notice_content));
+        assertEquals("会议通告", text(list.getChildAt(0), R.id.item_home_notice_type));
+        assertEquals("请提交本月工作月报", text(list.getChildAt(1), R.id.item_home_notice_content));
+        assertTrue(redDot(list, 0));
+
+        Activity details = open(list.getChildAt(0), main, HomeNoticeDetailsActivity.class);
+        assertEquals("新产品发布筹备会", text(details.getWindow().getDecorView(), R.id.home_notice_details_title));
+        waitFor(() -> server.received.contains("POST /oa/oa/notify/read/112 {}"));
+        controller.newIntent(new Intent().putExtra("cn.jpush.android.EXTRA", "{\"type\":\"oa_notification\"}"));
+        waitFor(() -> !redDot(list, 0));
+        assertTrue(redDot(list, 1));
+    }
+
+    @Test
+    public void allNoticesRefreshOnPullAndOnReturn() {
+        MainActivity main = loginToMain("zhangwei", "abc123").get();
+        RecyclerView home = main.findViewById(R.id.recyclerView);
+        waitFor(() -> home.getChildCount() > 1);
+        main.findViewById(R.id.home_all_notice).performClick();
+        Intent allIntent = nextStarted(main);
+        Activity all = Robolectric.buildActivity(HomeAllNoticeActivity.class, allIntent).setup().get();
+        RecyclerView list = all.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 1);
+        assertEquals(15, list.getAdapter().getItemCount());
+        assertTrue(redDot(list, 0));
+
+        open(list.getChildAt(0), all, HomeNoticeDetailsActivity.class);
+        waitFor(() -> server.received.contains("POST /oa/oa/notify/read/112 {}"));
+        pullDown(all.findViewById(R.id.refreshLayout));
+        waitFor(() -> !redDot(list, 0));
+
+        all.findViewById(R.id.back).performClick();
+        shadowOf(main).receiveResult(allIntent, shadowOf(all).getResultCode(), null);
+        waitFor(() -> !redDot(home, 0));
+    }
+
+    private static Activity open(View row, Activity from, Class<? extends Activity> expected) {
+        row.performClick();
+        Intent intent = nextStarted(from);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static boolean redDot(RecyclerView list, int row) {
+        return list.getChildAt(row).findViewById(R.id.item_list_red).getVisibility() == View.VISIBLE;
+    }
+
+    /** A finger drags the list down far past the refresh header and lets go. */
+    private static void pullDown(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        for (int y = 60; y <= 1000; y += 100) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 1000, 0));
+    }
+}
