@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start of the app here (README): the host's part. It starts the server stand-in, brings up
@@ -31,12 +32,19 @@ public class StartApp extends OaTestBase {
         ((TextView) login.findViewById(R.id.login_name)).setText(System.getProperty("oa.user", "zhangwei"));
         ((TextView) login.findViewById(R.id.login_code)).setText(System.getProperty("oa.password", "abc123"));
         login.findViewById(R.id.login_btn).performClick();
-        Intent next = nextStarted(login);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null
+                || ShadowToast.getTextOfLatestToast() != null);
+        if (started[0] == null) {
+            System.out.println("== " + first.getSimpleName() + ": " + ShadowToast.getTextOfLatestToast());
+            return;
+        }
+        Intent next = started[0];
         Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        waitFor(() -> server.received.stream().anyMatch(r -> r.contains("notify/message")));
-        waitFor(() -> true);
-        Thread.sleep(500);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        if (opened.findViewById(R.id.recyclerView) != null) {
+            android.support.v7.widget.RecyclerView notices = opened.findViewById(R.id.recyclerView);
+            waitFor(() -> notices.getChildCount() > 0);
+        }
         show(opened);
     }
 

@@ -16,6 +16,7 @@ import com.prinotro.oa.OaTestBase;
 import com.prinotro.oa.R;
 import com.prinotro.oa.ui.home.activity.HomeAllNoticeActivity;
 import com.prinotro.oa.ui.home.activity.HomeNoticeDetailsActivity;
+import com.prinotro.oa.ui.home.activity.HomeNoticeWebActivity;
 import com.prinotro.oa.ui.main.activity.MainActivity;
 
 import org.junit.Test;
@@ -66,6 +67,20 @@ public class HomeFragmentTest extends OaTestBase {
         all.findViewById(R.id.back).performClick();
         shadowOf(main).receiveResult(allIntent, shadowOf(all).getResultCode(), null);
         waitFor(() -> !redDot(home, 0));
+    }
+
+    @Test
+    public void approvalNoticeOpensItsPage() {
+        MainActivity main = loginToMain("liuyang", "abc123").get();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 1);
+        assertEquals("您的请假申请已审批通过", text(list.getChildAt(0), R.id.item_home_notice_content));
+        list.getChildAt(0).performClick();
+        Intent intent = nextStarted(main);
+        assertEquals(HomeNoticeWebActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1016", intent.getStringExtra("actId"));
+        assertEquals("0", intent.getStringExtra("isRead"));
+        assertEquals(116, intent.getIntExtra("mId", 0));
     }
 
     private static Activity open(View row, Activity from, Class<? extends Activity> expected) {
