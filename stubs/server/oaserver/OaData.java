@@ -11,10 +11,7 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
@@ -90,7 +87,6 @@ public class OaData {
     }
 
     public static class Todo {
-        public int id;
         public String title;
         public int creatorId;
         public int assigneeId;
@@ -149,23 +145,10 @@ public class OaData {
         public int apkRepeat;
     }
 
-    public static OaData load(Reader reader) {
-        return new Gson().fromJson(reader, OaData.class);
-    }
-
-    public static OaData load(Path file) throws IOException {
-        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            return load(reader);
-        }
-    }
-
     /** oa-data.json beside this class on the class path */
-    public static OaData loadDefault() throws IOException {
+    public static OaData load() throws IOException {
         try (InputStream in = OaData.class.getResourceAsStream("oa-data.json")) {
-            if (in == null) {
-                throw new IOException("oa-data.json not found beside " + OaData.class.getName());
-            }
-            return load(new InputStreamReader(in, StandardCharsets.UTF_8));
+            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), OaData.class);
         }
     }
 }

@@ -11,7 +11,7 @@
  * from any other call: no live session; 201 the new password breaks the rule; 500 server error.
  * The session is data.token from login, sent back as the cookie JSESSIONID=<token>.
  *
- * Run: java -cp <gson.jar>:<classes> oaserver.OaServer [port [data.json]]  (port 0: any free port)
+ * Run: java -cp <gson.jar>:<classes> oaserver.OaServer [port]  (port 0: any free port)
  */
 package oaserver;
 
@@ -26,24 +26,20 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class OaServer {
@@ -52,30 +48,23 @@ public class OaServer {
     private static final Pattern PASSWORD_RULE = Pattern.compile("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("y-M-d");
     private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("y-M");
+    private static final Pattern SESSION = Pattern.compile("JSESSIONID=([^;]+)");
     private static final String APK_PATH = "/portal/app/version/download/android";
     /** rows of oa/notify/message when the request names no limit */
     private static final int NEWEST_NOTICES = 5;
 
     private final OaData data;
     /** token -> userId */
-    private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
+    private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private HttpServer server;
     /** every request as "METHOD path {params}", in order, for the tests to read */
-    public final List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
-    private ExecutorService executor;
+    public final List<String> received = new CopyOnWriteArrayList<>();
 
     public OaServer() throws IOException {
-        this(OaData.loadDefault());
-    }
-
-    public OaServer(Path dataFile) throws IOException {
-        this(OaData.load(dataFile));
-    }
-
-    public OaServer(OaData data) {
-        this.data = data;
+        data = OaData.load();
+        data.approvals.sort(Comparator.comparing((OaData.Process p) -> p.startTime).reversed());
         endpoints.put("POST sys/user/adminResetPwd", this::adminResetPwd);
         endpoints.put("POST sys/user/resetPwd", this::resetPwd);
         endpoints.put("GET oa/notify/selfList", this::allNotices);
@@ -96,10 +85,9 @@ public class OaServer {
         endpoints.put("GET logout", this::logout);
     }
 
+    /** Requests are answered one at a time on the server's own thread. */
     public OaServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        executor = Executors.newCachedThreadPool();
-        server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
         return this;
@@ -111,13 +99,10 @@ public class OaServer {
 
     public void stop() {
         server.stop(0);
-        executor.shutdownNow();
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        OaServer oaServer = args.length > 1 ? new OaServer(Paths.get(args[1])) : new OaServer();
-        oaServer.start(port);
+        OaServer oaServer = new OaServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("OA server stand-in listening on 127.0.0.1:" + oaServer.getPort());
     }
 
@@ -125,10 +110,9 @@ public class OaServer {
 
     /** One call: who is asking (null before login), the token, the params, the {id}/{type} part. */
     private static class Call {
-        HttpExchange exchange;
         OaData.User me;
         String token;
-        Map<String, String> params;
+        Map<String, String> params = new HashMap<>();
         String arg;
 
         String param(String name) {
@@ -141,75 +125,39 @@ public class OaServer {
         Object answer(Call call);
     }
 
-    /** A bad parameter: answered with code 1 and this message. */
-    private static class BadParam extends RuntimeException {
-        private static final long serialVersionUID = 1L;
-
-        BadParam(String msg) {
-            super(msg);
-        }
-    }
-
-    /** The APK bytes, sent as they are. */
-    private static class Download {
-        final String name;
-        final byte[] bytes;
-
-        Download(String name, byte[] bytes) {
-            this.name = name;
-            this.bytes = bytes;
-        }
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         try {
             Call call = new Call();
-            call.exchange = exchange;
-            call.params = new HashMap<>();
             putForm(exchange.getRequestURI().getRawQuery(), call.params);
             try (InputStream in = exchange.getRequestBody()) {
                 putForm(new String(in.readAllBytes(), StandardCharsets.UTF_8), call.params);
             }
-            received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + new java.util.TreeMap<>(call.params));
+            call.token = sessionToken(exchange);
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath();
+            received.add(method + " " + path + " " + new TreeMap<>(call.params));
             int status = 200;
-            String contentType = "application/json;charset=UTF-8";
-            byte[] body;
+            Object answer;
             try {
-                Object answer;
-                synchronized (this) {
-                    answer = route(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), call);
-                }
+                answer = route(method, path, call);
                 if (answer == null) {
                     status = 404;
                     answer = result(1, "接口不存在");
                 }
-                if (answer instanceof Download) {
-                    Download apk = (Download) answer;
-                    exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + apk.name + "\"");
-                    contentType = "application/vnd.android.package-archive";
-                    body = apk.bytes;
-                } else {
-                    body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-                }
-            } catch (BadParam e) {
-                body = gson.toJson(result(1, e.getMessage())).getBytes(StandardCharsets.UTF_8);
             } catch (RuntimeException e) {
                 e.printStackTrace();
-                body = gson.toJson(result(500, "服务器内部错误")).getBytes(StandardCharsets.UTF_8);
+                answer = result(500, "服务器内部错误");
             }
-            send(exchange, status, contentType, body);
-        } finally {
-            exchange.close();
-        }
-    }
-
-    private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", contentType);
-        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) {
+            // the APK's bytes go as they are
+            boolean apk = answer instanceof byte[];
+            byte[] body = apk ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", apk ? "application/vnd.android.package-archive" : "application/json;charset=UTF-8");
+            exchange.sendResponseHeaders(status, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
+        } finally {
+            exchange.close();
         }
     }
 
@@ -218,26 +166,19 @@ public class OaServer {
             return;
         }
         for (String pair : form.split("&")) {
-            if (pair.isEmpty()) {
-                continue;
-            }
             int eq = pair.indexOf('=');
-            String name = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            params.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
     }
 
     /** Answers by path; null when there is no such endpoint. */
     private Object route(String method, String path, Call call) {
-        if (path.startsWith("/portal/")) {
-            if (method.equals("GET") && path.equals("/portal/app/version/ckup")) {
-                return versionCheck(call);
-            }
-            if (method.equals("GET") && path.equals(APK_PATH)) {
-                return apk();
-            }
-            return null;
+        if (path.equals("/portal/app/version/ckup")) {
+            return versionCheck(call);
+        }
+        if (path.equals(APK_PATH)) {
+            return data.appVersion.apkName.repeat(data.appVersion.apkRepeat).getBytes(StandardCharsets.UTF_8);
         }
         if (!path.startsWith("/oa/")) {
             return null;
@@ -248,15 +189,14 @@ public class OaServer {
         }
         Endpoint endpoint = endpoints.get(method + " " + api);
         int slash = api.lastIndexOf('/');
-        if (endpoint == null && slash > 0 && slash < api.length() - 1) {
+        if (endpoint == null && slash > 0) {
             endpoint = endpoints.get(method + " " + api.substring(0, slash) + "/*");
-            call.arg = URLDecoder.decode(api.substring(slash + 1), StandardCharsets.UTF_8);
+            call.arg = api.substring(slash + 1);
         }
         if (endpoint == null) {
             return null;
         }
-        call.token = sessionToken(call.exchange);
-        Integer userId = call.token == null ? null : sessions.get(call.token);
+        Integer userId = sessions.get(call.token);
         call.me = userId == null ? null : user(userId);
         if (call.me == null) {
             return result(2, "登录已失效，请重新登录");
@@ -265,19 +205,8 @@ public class OaServer {
     }
 
     private static String sessionToken(HttpExchange exchange) {
-        List<String> cookies = exchange.getRequestHeaders().get("Cookie");
-        if (cookies == null) {
-            return null;
-        }
-        for (String header : cookies) {
-            for (String cookie : header.split(";")) {
-                String c = cookie.trim();
-                if (c.startsWith("JSESSIONID=")) {
-                    return c.substring("JSESSIONID=".length());
-                }
-            }
-        }
-        return null;
+        Matcher cookie = SESSION.matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Cookie")));
+        return cookie.find() ? cookie.group(1) : null;
     }
 
     // ------------------------------------------------------------------ answers
@@ -293,48 +222,21 @@ public class OaServer {
     private static Map<String, Object> page(List<?> rows, Call call, int defaultLimit) {
         int offset = intParam(call, "offset", 0);
         int limit = intParam(call, "limit", defaultLimit);
-        int from = Math.min(Math.max(offset, 0), rows.size());
-        int to = Math.min(from + Math.max(limit, 0), rows.size());
+        int from = Math.min(offset, rows.size());
         Map<String, Object> answer = result(0, "操作成功");
         answer.put("total", rows.size());
-        answer.put("rows", new ArrayList<>(rows.subList(from, to)));
+        answer.put("rows", rows.subList(from, from + Math.min(limit, rows.size() - from)));
         return answer;
     }
 
     private static int intParam(Call call, String name, int absent) {
         String value = call.param(name);
-        if (value == null) {
-            return absent;
-        }
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            throw new BadParam("参数" + name + "格式错误");
-        }
+        return value == null ? absent : Integer.parseInt(value);
     }
 
     private static LocalDate dayParam(Call call, String name) {
         String value = call.param(name);
-        if (value == null) {
-            return null;
-        }
-        try {
-            return LocalDate.parse(value.trim(), DAY);
-        } catch (DateTimeParseException e) {
-            throw new BadParam("日期格式错误");
-        }
-    }
-
-    private static YearMonth monthParam(Call call, String name) {
-        String value = call.param(name);
-        if (value == null) {
-            return null;
-        }
-        try {
-            return YearMonth.parse(value.trim(), MONTH);
-        } catch (DateTimeParseException e) {
-            throw new BadParam("月份格式错误");
-        }
+        return value == null ? null : LocalDate.parse(value, DAY);
     }
 
     // ------------------------------------------------------------------ users and sessions
@@ -349,8 +251,7 @@ public class OaServer {
     }
 
     private String userName(int userId) {
-        OaData.User u = user(userId);
-        return u == null ? "" : u.name;
+        return user(userId).name;
     }
 
     private String deptName(int deptId) {
@@ -368,7 +269,6 @@ public class OaServer {
         bean.put("userId", u.userId);
         bean.put("username", u.username);
         bean.put("name", u.name);
-        bean.put("deptId", u.deptId);
         bean.put("deptName", deptName(u.deptId));
         bean.put("roleName", u.roleName);
         bean.put("sex", u.sex);
@@ -378,21 +278,6 @@ public class OaServer {
         bean.put("liveAddress", u.liveAddress);
         bean.put("leader", u.leaderId == null ? "" : userName(u.leaderId));
         return bean;
-    }
-
-    private List<OaData.User> subordinatesOf(OaData.User me) {
-        List<OaData.User> list = new ArrayList<>();
-        for (OaData.User u : data.users) {
-            if (u.leaderId != null && u.leaderId == me.userId) {
-                list.add(u);
-            }
-        }
-        return list;
-    }
-
-    private boolean isSubordinate(OaData.User me, int userId) {
-        OaData.User u = user(userId);
-        return u != null && u.leaderId != null && u.leaderId == me.userId;
     }
 
     /** login: username, password. Code 2 for a user still on the first password. */
@@ -426,7 +311,7 @@ public class OaServer {
     /** sys/user/adminResetPwd: pwdNew, the first-login change */
     private Object adminResetPwd(Call call) {
         String pwdNew = call.param("pwdNew");
-        if (pwdNew == null || !PASSWORD_RULE.matcher(pwdNew).matches()) {
+        if (!PASSWORD_RULE.matcher(pwdNew).matches()) {
             return result(201, "密码须为6-20位字母和数字组合");
         }
         call.me.password = pwdNew;
@@ -440,7 +325,7 @@ public class OaServer {
             return result(1, "原密码错误");
         }
         String pwdNew = call.param("pwdNew");
-        if (pwdNew == null || !PASSWORD_RULE.matcher(pwdNew).matches()) {
+        if (!PASSWORD_RULE.matcher(pwdNew).matches()) {
             return result(201, "密码须为6-20位字母和数字组合");
         }
         call.me.password = pwdNew;
@@ -452,10 +337,13 @@ public class OaServer {
         return result(0, "退出成功");
     }
 
+    /** sys/user/listNextLevel: the users the caller leads */
     private Object subordinates(Call call) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (OaData.User u : subordinatesOf(call.me)) {
-            list.add(userBean(u));
+        for (OaData.User u : data.users) {
+            if (u.leaderId != null && u.leaderId == call.me.userId) {
+                list.add(userBean(u));
+            }
         }
         return list;
     }
@@ -471,7 +359,6 @@ public class OaServer {
                 }
             }
             Map<String, Object> dept = new LinkedHashMap<>();
-            dept.put("deptId", d.deptId);
             dept.put("name", d.name);
             dept.put("userDOList", people);
             list.add(dept);
@@ -516,14 +403,9 @@ public class OaServer {
 
     /** oa/notify/read/{id} */
     private Object readNotice(Call call) {
-        int id;
-        try {
-            id = Integer.parseInt(call.arg);
-        } catch (NumberFormatException e) {
-            throw new BadParam("消息编号错误");
-        }
+        int id = Integer.parseInt(call.arg);
         for (OaData.Notice n : data.notices) {
-            if (n.id == id && (n.userId == null || n.userId == call.me.userId)) {
+            if (n.id == id) {
                 if (!n.readBy.contains(call.me.userId)) {
                     n.readBy.add(call.me.userId);
                 }
@@ -542,28 +424,12 @@ public class OaServer {
      */
     private Object todos(Call call) {
         int userId = intParam(call, "userId", call.me.userId);
-        String typeName = call.param("typeName") == null ? "2" : call.param("typeName");
+        String typeName = String.valueOf(call.param("typeName"));
         List<OaData.Todo> todos = new ArrayList<>();
         for (OaData.Todo t : data.todos) {
             boolean mine = t.creatorId == userId || t.assigneeId == userId;
-            boolean take;
-            switch (typeName) {
-                case "1":
-                    take = t.creatorId == userId;
-                    break;
-                case "2":
-                    take = t.assigneeId == userId && !t.done;
-                    break;
-                case "3":
-                    take = mine && t.done;
-                    break;
-                case "4":
-                    take = mine;
-                    break;
-                default:
-                    throw new BadParam("待办类型错误");
-            }
-            if (take) {
+            if (typeName.equals("1") ? t.creatorId == userId : typeName.equals("3") ? mine && t.done
+                    : typeName.equals("4") ? mine : t.assigneeId == userId && !t.done) {
                 todos.add(t);
             }
         }
@@ -571,18 +437,15 @@ public class OaServer {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (OaData.Todo t : todos) {
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("id", t.id);
             row.put("title", t.title);
             row.put("userName", userName(t.creatorId));
             row.put("assignName", userName(t.assigneeId));
             row.put("remindDate", t.remindDate);
-            row.put("status", t.done ? "1" : "0");
             rows.add(row);
         }
         // not paged: the app sends no offset here, but its shared params may still hold the
         // report list's
         Map<String, Object> answer = result(0, "操作成功");
-        answer.put("total", rows.size());
         answer.put("rows", rows);
         return answer;
     }
@@ -604,7 +467,7 @@ public class OaServer {
     }
 
     private String dictName(String type, String value) {
-        for (OaData.TypeItem item : data.dictionaries.getOrDefault(type, Collections.emptyList())) {
+        for (OaData.TypeItem item : data.dictionaries.get(type)) {
             if (item.value.equals(value)) {
                 return item.name;
             }
@@ -625,15 +488,14 @@ public class OaServer {
         row.put("procDefId", p.procDefId);
         row.put("proInstName", processName(p));
         row.put("startTime", p.startTime);
-        row.put("applyName", applicant == null ? "" : applicant.name);
-        row.put("sex", applicant == null ? "" : String.valueOf(applicant.sex));
-        row.put("tempType", p.tempType);
+        row.put("applyName", applicant.name);
+        row.put("sex", String.valueOf(applicant.sex));
         row.put("urgent", p.urgent);
         return row;
     }
 
-    /** tempType, urgent, vague (in the name or the applicant), beginDate..endDate on startTime */
-    private boolean matches(OaData.Process p, Call call, LocalDate begin, LocalDate end) {
+    /** tempType, urgent, vague (in the name, which holds the applicant's), beginDate..endDate on startTime */
+    private boolean matches(OaData.Process p, Call call) {
         String tempType = call.param("tempType");
         String urgent = call.param("urgent");
         String vague = call.param("vague");
@@ -643,41 +505,32 @@ public class OaServer {
         if (urgent != null && !urgent.equals(p.urgent)) {
             return false;
         }
-        if (vague != null && !processName(p).contains(vague.trim()) && !userName(p.applicantId).contains(vague.trim())) {
+        if (vague != null && !processName(p).contains(vague)) {
             return false;
         }
+        LocalDate begin = dayParam(call, "beginDate");
+        LocalDate end = dayParam(call, "endDate");
         LocalDate started = LocalDate.parse(p.startTime.substring(0, 10));
         return (begin == null || !started.isBefore(begin)) && (end == null || !started.isAfter(end));
     }
 
-    private static Comparator<OaData.Process> newestProcessFirst() {
-        return Comparator.comparing((OaData.Process p) -> p.startTime).reversed();
-    }
-
     /** activiti/task/todoList: the caller's pending tasks, newest first */
     private Object pendingTasks(Call call) {
-        List<OaData.Task> tasks = new ArrayList<>();
-        Map<OaData.Task, OaData.Process> processOf = new HashMap<>();
+        List<Map<String, Object>> rows = new ArrayList<>();
         for (OaData.Process p : data.approvals) {
             for (OaData.Task t : p.tasks) {
                 if (t.assigneeId == call.me.userId && t.result.equals("pending")) {
-                    tasks.add(t);
-                    processOf.put(t, p);
+                    Map<String, Object> row = processRow(p);
+                    row.put("id", t.taskId);
+                    row.put("actName", t.actName);
+                    row.put("createDate", t.createDate);
+                    row.put("processDefinitionId", p.procDefId);
+                    row.put("status", status(p));
+                    rows.add(row);
                 }
             }
         }
-        tasks.sort(Comparator.comparing((OaData.Task t) -> t.createDate).reversed());
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (OaData.Task t : tasks) {
-            OaData.Process p = processOf.get(t);
-            Map<String, Object> row = processRow(p);
-            row.put("id", t.taskId);
-            row.put("actName", t.actName);
-            row.put("createDate", t.createDate);
-            row.put("processDefinitionId", p.procDefId);
-            row.put("status", status(p));
-            rows.add(row);
-        }
+        rows.sort(Comparator.comparing((Map<String, Object> r) -> (String) r.get("createDate")).reversed());
         return page(rows, call, Integer.MAX_VALUE);
     }
 
@@ -686,13 +539,9 @@ public class OaServer {
      * filtered by status and the common filters, newest first.
      */
     private Object approvalHistory(Call call) {
-        LocalDate begin = dayParam(call, "beginDate");
-        LocalDate end = dayParam(call, "endDate");
         String status = call.param("status");
-        List<OaData.Process> processes = new ArrayList<>(data.approvals);
-        processes.sort(newestProcessFirst());
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (OaData.Process p : processes) {
+        for (OaData.Process p : data.approvals) {
             String flag = null;
             if (p.applicantId == call.me.userId) {
                 flag = "0";
@@ -703,7 +552,7 @@ public class OaServer {
                     }
                 }
             }
-            if (flag == null || (status != null && !status.equals(status(p))) || !matches(p, call, begin, end)) {
+            if (flag == null || (status != null && !status.equals(status(p))) || !matches(p, call)) {
                 continue;
             }
             Map<String, Object> row = processRow(p);
@@ -714,26 +563,17 @@ public class OaServer {
         return page(rows, call, Integer.MAX_VALUE);
     }
 
-    /** act/hisTask/rejectTaskList: rejected processes, for users with the rejectTask permission */
+    /** act/hisTask/rejectTaskList: rejected processes, newest first */
     private Object rejectedApprovals(Call call) {
-        if (!call.me.permissions.rejectTask) {
-            return result(1, "没有查看驳回审批的权限");
-        }
-        LocalDate begin = dayParam(call, "beginDate");
-        LocalDate end = dayParam(call, "endDate");
-        List<OaData.Process> processes = new ArrayList<>(data.approvals);
-        processes.sort(newestProcessFirst());
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (OaData.Process p : processes) {
-            if (!status(p).equals("3") || !matches(p, call, begin, end)) {
+        for (OaData.Process p : data.approvals) {
+            if (!status(p).equals("3") || !matches(p, call)) {
                 continue;
             }
             Map<String, Object> row = processRow(p);
-            row.put("status", "3");
             for (OaData.Task t : p.tasks) {
                 if (t.result.equals("reject")) {
                     row.put("rejectName", userName(t.assigneeId));
-                    row.put("rejectActName", t.actName);
                 }
             }
             rows.add(row);
@@ -746,7 +586,7 @@ public class OaServer {
         return data.dictionaries.getOrDefault(call.arg, new ArrayList<>());
     }
 
-    /** dynamic/temp/form/list: DepartmentFlowInfo {deptId, deptName, tempVOList {id, name, deptName}} */
+    /** dynamic/temp/form/list: DepartmentFlowInfo {deptName, tempVOList {id, name, deptName}} */
     private Object flowTemplates(Call call) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (OaData.Dept d : data.departments) {
@@ -756,14 +596,12 @@ public class OaServer {
                     Map<String, Object> template = new LinkedHashMap<>();
                     template.put("id", t.id);
                     template.put("name", t.name);
-                    template.put("deptId", d.deptId);
                     template.put("deptName", d.name);
                     templates.add(template);
                 }
             }
             if (!templates.isEmpty()) {
                 Map<String, Object> dept = new LinkedHashMap<>();
-                dept.put("deptId", d.deptId);
                 dept.put("deptName", d.name);
                 dept.put("tempVOList", templates);
                 list.add(dept);
@@ -774,25 +612,12 @@ public class OaServer {
 
     // ------------------------------------------------------------------ reports
 
-    /** the caller's subordinates among userId=1,2,3 */
-    private List<Integer> requestedSubordinates(Call call) {
+    /** the users of userId=1,2,3 */
+    private static List<Integer> requestedUsers(Call call) {
         List<Integer> ids = new ArrayList<>();
-        String value = call.param("userId");
-        if (value == null) {
-            return ids;
-        }
-        for (String part : value.split(",")) {
-            if (part.trim().isEmpty()) {
-                continue;
-            }
-            int id;
-            try {
-                id = Integer.parseInt(part.trim());
-            } catch (NumberFormatException e) {
-                throw new BadParam("参数userId格式错误");
-            }
-            if (isSubordinate(call.me, id)) {
-                ids.add(id);
+        if (call.param("userId") != null) {
+            for (String id : call.param("userId").split(",")) {
+                ids.add(Integer.parseInt(id));
             }
         }
         return ids;
@@ -811,7 +636,6 @@ public class OaServer {
     private Map<String, Object> dayRow(OaData.DayReport r) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", r.id);
-        row.put("userId", r.userId);
         row.put("name", userName(r.userId));
         row.put("day", r.day);
         row.put("week", weekDay(r.day));
@@ -821,7 +645,6 @@ public class OaServer {
     private Map<String, Object> weekRow(OaData.WeekReport r) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", r.id);
-        row.put("userId", r.userId);
         row.put("name", userName(r.userId));
         row.put("monday", r.monday);
         row.put("sunday", LocalDate.parse(r.monday).plusDays(6).toString());
@@ -834,9 +657,7 @@ public class OaServer {
         YearMonth month = YearMonth.parse(r.month);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", r.id);
-        row.put("userId", r.userId);
         row.put("name", userName(r.userId));
-        row.put("month", r.month);
         row.put("monday", month.atDay(1).toString());
         row.put("sunday", month.atEndOfMonth().toString());
         return row;
@@ -844,7 +665,7 @@ public class OaServer {
 
     /** work/day/list: userId (ids, comma separated), dayStart..dayEnd, offset, limit */
     private Object dayReports(Call call) {
-        List<Integer> ids = requestedSubordinates(call);
+        List<Integer> ids = requestedUsers(call);
         LocalDate start = dayParam(call, "dayStart");
         LocalDate end = dayParam(call, "dayEnd");
         List<OaData.DayReport> reports = new ArrayList<>();
@@ -864,7 +685,7 @@ public class OaServer {
 
     /** work/week-month/list: type 2 with week (a day of the week), type 3 with month (yyyy-MM) */
     private Object weekMonthReports(Call call) {
-        List<Integer> ids = requestedSubordinates(call);
+        List<Integer> ids = requestedUsers(call);
         String type = call.param("type");
         List<Map<String, Object>> rows = new ArrayList<>();
         if ("2".equals(type)) {
@@ -880,8 +701,9 @@ public class OaServer {
             for (OaData.WeekReport r : reports) {
                 rows.add(weekRow(r));
             }
-        } else if ("3".equals(type)) {
-            YearMonth month = monthParam(call, "month");
+        } else {
+            String value = call.param("month");
+            YearMonth month = value == null ? null : YearMonth.parse(value, MONTH);
             List<OaData.MonthReport> reports = new ArrayList<>();
             for (OaData.MonthReport r : data.monthReports) {
                 if (ids.contains(r.userId) && (month == null || month.equals(YearMonth.parse(r.month)))) {
@@ -892,17 +714,15 @@ public class OaServer {
             for (OaData.MonthReport r : reports) {
                 rows.add(monthRow(r));
             }
-        } else {
-            throw new BadParam("报告类型错误");
         }
         return page(rows, call, Integer.MAX_VALUE);
     }
 
-    /** work/day/read: id; a report of one of the caller's subordinates */
+    /** work/day/read: id */
     private Object dayReport(Call call) {
         int id = intParam(call, "id", -1);
         for (OaData.DayReport r : data.dayReports) {
-            if (r.id == id && isSubordinate(call.me, r.userId)) {
+            if (r.id == id) {
                 Map<String, Object> answer = result(0, "操作成功");
                 answer.putAll(dayRow(r));
                 answer.put("comments", r.comments);
@@ -918,7 +738,7 @@ public class OaServer {
         String type = call.param("type");
         if ("2".equals(type)) {
             for (OaData.WeekReport r : data.weekReports) {
-                if (r.id == id && isSubordinate(call.me, r.userId)) {
+                if (r.id == id) {
                     Map<String, Object> answer = result(0, "操作成功");
                     answer.putAll(weekRow(r));
                     answer.put("lastComments", r.lastComments);
@@ -927,72 +747,39 @@ public class OaServer {
             }
             return result(1, "周报不存在");
         }
-        if ("3".equals(type)) {
-            for (OaData.MonthReport r : data.monthReports) {
-                if (r.id == id && isSubordinate(call.me, r.userId)) {
-                    Map<String, Object> answer = result(0, "操作成功");
-                    answer.putAll(monthRow(r));
-                    answer.put("lastComments", r.lastComments);
-                    return answer;
-                }
+        for (OaData.MonthReport r : data.monthReports) {
+            if (r.id == id) {
+                Map<String, Object> answer = result(0, "操作成功");
+                answer.putAll(monthRow(r));
+                answer.put("lastComments", r.lastComments);
+                return answer;
             }
-            return result(1, "月报不存在");
         }
-        throw new BadParam("报告类型错误");
+        return result(1, "月报不存在");
     }
 
     // ------------------------------------------------------------------ portal: versions
 
     /** ckup?os=android&version=V: code 0 with data.description when a newer version exists */
     private Object versionCheck(Call call) {
-        if (!"android".equalsIgnoreCase(call.param("os"))) {
-            return result(1, "不支持的系统");
-        }
-        OaData.AppVersion newest = data.appVersion;
-        if (compareVersions(call.param("version"), newest.version) >= 0) {
+        if (compareVersions(call.param("version"), data.appVersion.version) >= 0) {
             return result(1, "当前已是最新版本");
         }
-        String host = call.exchange.getRequestHeaders().getFirst("Host");
-        if (host == null) {
-            host = call.exchange.getRequestURI().getAuthority();
-        }
-        Map<String, Object> version = new LinkedHashMap<>();
-        version.put("version", newest.version);
-        version.put("description", newest.description);
-        version.put("downloadUrl", "http://" + host + APK_PATH);
-        version.put("apkName", newest.apkName);
-        version.put("size", apk().bytes.length);
         Map<String, Object> answer = result(0, "发现新版本");
-        answer.put("data", version);
+        answer.put("data", Map.of("description", data.appVersion.description));
         return answer;
     }
 
-    private Download apk() {
-        OaData.AppVersion newest = data.appVersion;
-        return new Download(newest.apkName, newest.apkName.repeat(newest.apkRepeat).getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** dotted numbers, a leading V ignored; a missing or unreadable part counts as 0 */
-    static int compareVersions(String a, String b) {
-        String[] x = a == null ? new String[0] : a.replaceFirst("^[vV]", "").split("\\.");
-        String[] y = b == null ? new String[0] : b.replaceFirst("^[vV]", "").split("\\.");
+    /** dotted numbers; a missing part counts as 0 */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int c = Integer.compare(versionPart(x, i), versionPart(y, i));
+            int c = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
             if (c != 0) {
                 return c;
             }
         }
         return 0;
-    }
-
-    private static int versionPart(String[] parts, int i) {
-        if (i >= parts.length) {
-            return 0;
-        }
-        try {
-            return Integer.parseInt(parts[i].trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -32,10 +32,6 @@ public class WheelPicker extends View {
     private OnItemSelectedListener onItemSelectedListener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public WheelPicker(Context context) {
-        this(context, null);
-    }
-
     public WheelPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

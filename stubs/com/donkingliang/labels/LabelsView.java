@@ -35,16 +35,8 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
     private OnLabelClickListener labelClickListener;
     private OnLabelSelectChangeListener labelSelectChangeListener;
 
-    public LabelsView(Context context) {
-        this(context, null);
-    }
-
     public LabelsView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LabelsView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         wordMargin = dp(10);
         lineMargin = dp(10);
     }
@@ -56,9 +48,6 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
     public <T> void setLabels(List<T> labels, LabelTextProvider<T> provider) {
         removeAllViews();
         labelDatas.clear();
-        if (labels == null) {
-            return;
-        }
         for (int i = 0; i < labels.size(); i++) {
             T data = labels.get(i);
             TextView label = createLabel();
@@ -72,9 +61,8 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
      * Selects the label at the first given position; every other label is unselected.
      */
     public void setSelects(int... positions) {
-        int position = positions.length > 0 ? positions[0] : -1;
         for (int i = 0; i < getChildCount(); i++) {
-            setLabelSelected(i, i == position);
+            setLabelSelected(i, i == positions[0]);
         }
     }
 

@@ -24,24 +24,20 @@ public class ImmersionBar {
         return new ImmersionBar(activity);
     }
 
-    public ImmersionBar statusBarDarkFont(boolean darkFont) {
+    public void statusBarDarkFont(boolean darkFont) {
         this.statusBarDarkFont = darkFont;
-        return this;
     }
 
-    public ImmersionBar keyboardEnable(boolean enable) {
+    public void keyboardEnable(boolean enable) {
         this.keyboardEnable = enable;
-        return this;
     }
 
-    public ImmersionBar keyboardMode(int softInputMode) {
+    public void keyboardMode(int softInputMode) {
         this.keyboardMode = softInputMode;
-        return this;
     }
 
-    public ImmersionBar setOnKeyboardListener(OnKeyboardListener listener) {
+    public void setOnKeyboardListener(OnKeyboardListener listener) {
         this.onKeyboardListener = listener;
-        return this;
     }
 
     public void init() {
@@ -53,32 +49,27 @@ public class ImmersionBar {
         if (keyboardEnable) {
             activity.getWindow().setSoftInputMode(keyboardMode);
         }
-        if (onKeyboardListener != null) {
-            // The keyboard counts as open when it hides more than a quarter of the screen.
-            layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
-                private boolean popup;
+        // The keyboard counts as open when it hides more than a quarter of the screen.
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+            private boolean popup;
 
-                @Override
-                public void onGlobalLayout() {
-                    Rect visible = new Rect();
-                    decor.getWindowVisibleDisplayFrame(visible);
-                    int screenHeight = decor.getRootView().getHeight();
-                    int keyboardHeight = screenHeight - visible.bottom;
-                    boolean nowPopup = keyboardHeight > screenHeight / 4;
-                    if (nowPopup != popup) {
-                        popup = nowPopup;
-                        onKeyboardListener.onKeyboardChange(popup, popup ? keyboardHeight : 0);
-                    }
+            @Override
+            public void onGlobalLayout() {
+                Rect visible = new Rect();
+                decor.getWindowVisibleDisplayFrame(visible);
+                int screenHeight = decor.getRootView().getHeight();
+                int keyboardHeight = screenHeight - visible.bottom;
+                boolean nowPopup = keyboardHeight > screenHeight / 4;
+                if (nowPopup != popup) {
+                    popup = nowPopup;
+                    onKeyboardListener.onKeyboardChange(popup, popup ? keyboardHeight : 0);
                 }
-            };
-            decor.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        }
+            }
+        };
+        decor.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     public void destroy() {
-        if (layoutListener != null) {
-            activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
-            layoutListener = null;
-        }
+        activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
     }
 }

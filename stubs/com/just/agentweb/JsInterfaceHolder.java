@@ -15,8 +15,7 @@ public class JsInterfaceHolder {
 
     /** The page reaches object as window.name (its @JavascriptInterface methods). */
     @SuppressLint("JavascriptInterface")
-    public JsInterfaceHolder addJavaObject(String name, Object object) {
+    public void addJavaObject(String name, Object object) {
         webView.addJavascriptInterface(object, name);
-        return this;
     }
 }

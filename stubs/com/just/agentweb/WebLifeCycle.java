@@ -25,9 +25,7 @@ public class WebLifeCycle {
     }
 
     public void onDestroy() {
-        if (frame.getParent() != null) {
-            ((ViewGroup) frame.getParent()).removeView(frame);
-        }
+        ((ViewGroup) frame.getParent()).removeView(frame);
         webView.destroy();
     }
 }

@@ -10,16 +10,12 @@ import java.util.Set;
 
 public class JPushInterface {
 
-    /** Intent extra holding a push's custom JSON. */
-    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
-
-    private static boolean debugMode;
     private static boolean initialized;
     private static Set<String> tags = Collections.emptySet();
     private static String alias;
 
+    /** The stand-in writes no log, so there is nothing to switch. */
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context) {
@@ -36,10 +32,6 @@ public class JPushInterface {
 
     public static void deleteAlias(Context context, int sequence) {
         alias = null;
-    }
-
-    public static boolean isDebugMode() {
-        return debugMode;
     }
 
     public static boolean isInitialized() {

@@ -13,38 +13,28 @@ import java.util.List;
 
 public class WheelDayPicker extends WheelPicker {
 
-    private int selectedDay;
-
-    public WheelDayPicker(Context context) {
-        this(context, null);
-    }
-
     public WheelDayPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         Calendar today = Calendar.getInstance();
-        selectedDay = today.get(Calendar.DAY_OF_MONTH);
         setYearAndMonth(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1);
+        setSelectedDay(today.get(Calendar.DAY_OF_MONTH));
     }
 
-    /** Limits the wheel to the days of that month (month 1-12), keeping the day where it fits. */
+    /** Limits the wheel to the days of that month (month 1-12); the day is kept, or the last one taken. */
     public void setYearAndMonth(int year, int month) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(year, month - 1, 1);
         int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        if (!getData().isEmpty()) {
-            selectedDay = getCurrentDay();
-        }
         List<Integer> list = new ArrayList<>();
         for (int d = 1; d <= days; d++) {
             list.add(d);
         }
+        // Day d sits at position d - 1, and setData moves a position past the end to the last.
         setData(list);
-        setSelectedItemPosition(Math.min(selectedDay, days) - 1);
     }
 
     public void setSelectedDay(int day) {
-        selectedDay = day;
         setSelectedItemPosition(day - 1);
     }
 

@@ -17,10 +17,6 @@ public class WheelYearPicker extends WheelPicker {
     private int yearEnd = 2100;
     private int selectedYear = Calendar.getInstance().get(Calendar.YEAR);
 
-    public WheelYearPicker(Context context) {
-        this(context, null);
-    }
-
     public WheelYearPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         update();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh), which no registry here serves.
  * Own code written from the app's layouts and screens: a layout holding a refresh header
- * (ClassicsHeader, one is added when the layout names none) and one content view. A pull down
+ * (the layout's ClassicsHeader) and one content view. A pull down
  * while the content is at its top calls the refresh listener, a pull up while it is at its end
  * calls the load-more listener, each when enabled; finishRefresh / finishLoadMore slide the header
  * or the footer away again.
@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -64,16 +63,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private float spinner;
     private ValueAnimator spinnerAnimator;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
@@ -82,15 +73,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child instanceof RefreshHeader && refreshHeader == null) {
+            if (child instanceof RefreshHeader) {
                 refreshHeader = (RefreshHeader) child;
-            } else if (content == null) {
+            } else {
                 content = child;
             }
-        }
-        if (refreshHeader == null) {
-            refreshHeader = new ClassicsHeader(getContext());
-            addView(refreshHeader.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         footer = new TextView(getContext());
         footer.setGravity(Gravity.CENTER);
@@ -106,57 +93,51 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return refreshHeader;
     }
 
-    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         this.enableRefresh = enabled;
-        return this;
     }
 
-    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         this.enableLoadMore = enabled;
-        return this;
     }
 
-    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.refreshListener = listener;
-        return this;
     }
 
-    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;
-        return this;
     }
 
-    @Override
-    public SmartRefreshLayout finishRefresh() {
+    /**
+     * Ends a running refresh: the header shows the result and slides away.
+     */
+    public void finishRefresh() {
         if (state == STATE_REFRESHING) {
             state = STATE_IDLE;
             refreshHeader.onRefreshFinished();
             animateSpinner(0);
         }
-        return this;
     }
 
-    @Override
-    public SmartRefreshLayout finishLoadMore() {
+    /**
+     * Ends a running load-more: the footer slides away.
+     */
+    public void finishLoadMore() {
         if (state == STATE_LOADING) {
             state = STATE_IDLE;
             footer.setText(TEXT_PULL_UP);
             animateSpinner(0);
         }
-        return this;
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        int contentWidth = 0;
-        int contentHeight = 0;
-        if (content != null) {
-            measureChild(content, widthMeasureSpec, heightMeasureSpec);
-            contentWidth = content.getMeasuredWidth() + getPaddingLeft() + getPaddingRight();
-            contentHeight = content.getMeasuredHeight() + getPaddingTop() + getPaddingBottom();
-        }
+        measureChild(content, widthMeasureSpec, heightMeasureSpec);
+        int contentWidth = content.getMeasuredWidth() + getPaddingLeft() + getPaddingRight();
+        int contentHeight = content.getMeasuredHeight() + getPaddingTop() + getPaddingBottom();
         if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) {
             width = resolveSize(contentWidth, widthMeasureSpec);
         }
@@ -178,11 +159,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int width = r - l;
         int height = b - t;
-        if (content != null) {
-            int left = getPaddingLeft();
-            int top = getPaddingTop();
-            content.layout(left, top, left + content.getMeasuredWidth(), top + content.getMeasuredHeight());
-        }
+        int left = getPaddingLeft();
+        int top = getPaddingTop();
+        content.layout(left, top, left + content.getMeasuredWidth(), top + content.getMeasuredHeight());
         View header = refreshHeader.getView();
         header.layout(0, -header.getMeasuredHeight(), width, 0);
         footer.layout(0, height, width, height + footer.getMeasuredHeight());
@@ -190,7 +169,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (state != STATE_IDLE || content == null) {
+        if (state != STATE_IDLE) {
             return false;
         }
         switch (ev.getActionMasked()) {
@@ -213,7 +192,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (state != STATE_IDLE || content == null || (!enableRefresh && !enableLoadMore)) {
+        if (state != STATE_IDLE || (!enableRefresh && !enableLoadMore)) {
             return super.onTouchEvent(ev);
         }
         switch (ev.getActionMasked()) {
@@ -248,11 +227,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
      * its top, or a pull up when load-more is enabled and the content is at its end.
      */
     private void startDragIfPulled(float dy) {
-        if (dy > touchSlop && enableRefresh && !canContentScroll(-1)) {
+        if (dy > touchSlop && enableRefresh && !content.canScrollVertically(-1)) {
             dragging = true;
             dragDirection = 1;
             dragStartY = downY + touchSlop;
-        } else if (dy < -touchSlop && enableLoadMore && !canContentScroll(1)) {
+        } else if (dy < -touchSlop && enableLoadMore && !content.canScrollVertically(1)) {
             dragging = true;
             dragDirection = -1;
             dragStartY = downY - touchSlop;
@@ -260,32 +239,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (dragging && spinnerAnimator != null) {
             spinnerAnimator.cancel();
         }
-    }
-
-    /**
-     * Whether the content, or a scrolling view inside it, can still scroll that way (-1 up
-     * towards its top, 1 down towards its end).
-     */
-    private boolean canContentScroll(int direction) {
-        return canScroll(content, direction);
-    }
-
-    private static boolean canScroll(View view, int direction) {
-        if (view.getVisibility() != VISIBLE) {
-            return false;
-        }
-        if (view.canScrollVertically(direction)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (canScroll(group.getChildAt(i), direction)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private void showPull() {
@@ -307,20 +260,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             state = STATE_REFRESHING;
             animateSpinner(headerHeight);
             refreshHeader.onRefreshStarted();
-            if (refreshListener != null) {
-                refreshListener.onRefresh(this);
-            } else {
-                finishRefresh();
-            }
+            refreshListener.onRefresh(this);
         } else if (dragDirection < 0 && -spinner >= footerHeight) {
             state = STATE_LOADING;
             animateSpinner(-footerHeight);
             footer.setText(TEXT_LOADING);
-            if (loadMoreListener != null) {
-                loadMoreListener.onLoadMore(this);
-            } else {
-                finishLoadMore();
-            }
+            loadMoreListener.onLoadMore(this);
         } else {
             animateSpinner(0);
         }
@@ -345,8 +290,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         spinner = value;
         refreshHeader.getView().setTranslationY(value);
         footer.setTranslationY(value);
-        if (content != null) {
-            content.setTranslationY(value);
-        }
+        content.setTranslationY(value);
     }
 }

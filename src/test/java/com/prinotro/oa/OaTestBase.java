@@ -1,5 +1,6 @@
 package com.prinotro.oa;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.prinotro.oa.app.Constant;
 import com.prinotro.oa.ui.main.activity.LoginActivity;
@@ -97,5 +104,70 @@ public abstract class OaTestBase {
         Intent main = nextStarted(login);
         assertNotNull(com.prinotro.http.app.Constant.TOKEN);
         return Robolectric.buildActivity(MainActivity.class, main).setup();
+    }
+
+    /** Signs in (the session the screens' calls need) without opening the main screen. */
+    protected static void signIn(String user) {
+        nextStarted(submitLogin(user, "abc123"));
+    }
+
+    /** Signs in, taps that tab of the main screen and waits for a view of its page. */
+    protected static MainActivity openTab(String user, int tab, int viewId) {
+        MainActivity main = loginToMain(user, "abc123").get();
+        ((ViewGroup) main.findViewById(R.id.customTabView)).getChildAt(tab).performClick();
+        waitFor(() -> main.findViewById(viewId) != null);
+        return main;
+    }
+
+    /** Opens the activity the intent names, which must be of that class. */
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps a view; idling lets ButterKnife take the next tap. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The laid-out row of a RecyclerView, once the list holds it. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Scrolls the list to its end (up) or top and drags a finger over its refresh layout: up loads more, down refreshes. */
+    protected static void pull(View layout, RecyclerView list, boolean up) {
+        list.scrollToPosition(up ? list.getAdapter().getItemCount() - 1 : 0);
+        waitFor(() -> !list.canScrollVertically(up ? 1 : -1));
+        long t = SystemClock.uptimeMillis();
+        float[] ys = up ? new float[] {400, 360, 0, 0} : new float[] {10, 54, 450, 450};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The newest request whose line contains that text, or null. */
+    protected String last(String part) {
+        for (int i = server.received.size() - 1; i >= 0; i--) {
+            if (server.received.get(i).contains(part)) {
+                return server.received.get(i);
+            }
+        }
+        return null;
     }
 }

@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.StrictMode;
-import android.view.View;
 
 import com.allenliu.versionchecklib.v2.callback.CustomDownloadingDialogListener;
 import com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener;
@@ -55,33 +54,24 @@ public class DownloadBuilder {
         this.requestVersionListener = requestVersionListener;
     }
 
-    public DownloadBuilder setCustomVersionDialogListener(CustomVersionDialogListener listener) {
+    public void setCustomVersionDialogListener(CustomVersionDialogListener listener) {
         this.customVersionDialogListener = listener;
-        return this;
     }
 
-    public DownloadBuilder setCustomDownloadingDialogListener(CustomDownloadingDialogListener listener) {
+    public void setCustomDownloadingDialogListener(CustomDownloadingDialogListener listener) {
         this.customDownloadingDialogListener = listener;
-        return this;
     }
 
-    public DownloadBuilder setNotificationBuilder(NotificationBuilder notificationBuilder) {
+    public void setNotificationBuilder(NotificationBuilder notificationBuilder) {
         this.notificationBuilder = notificationBuilder;
-        return this;
     }
 
-    public DownloadBuilder setShowDownloadFailDialog(boolean showDownloadFailDialog) {
+    public void setShowDownloadFailDialog(boolean showDownloadFailDialog) {
         this.showDownloadFailDialog = showDownloadFailDialog;
-        return this;
     }
 
-    public DownloadBuilder setDownloadAPKPath(String downloadAPKPath) {
+    public void setDownloadAPKPath(String downloadAPKPath) {
         this.downloadAPKPath = downloadAPKPath;
-        return this;
-    }
-
-    public String getDownloadAPKPath() {
-        return downloadAPKPath;
     }
 
     /** Asks the version URL off the main thread; the listener reads the answer on the main thread. */
@@ -118,10 +108,7 @@ public class DownloadBuilder {
             dialog.dismiss();
             download(context, uiData);
         });
-        View cancel = dialog.findViewById(viewId(context, "versionchecklib_version_dialog_cancel"));
-        if (cancel != null) {
-            cancel.setOnClickListener(v -> dialog.dismiss());
-        }
+        dialog.findViewById(viewId(context, "versionchecklib_version_dialog_cancel")).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -148,7 +135,6 @@ public class DownloadBuilder {
                         throw new IOException("HTTP " + response.code());
                     }
                     long total = body.contentLength();
-                    apk.getParentFile().mkdirs();
                     try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(apk)) {
                         byte[] buffer = new byte[8192];
                         long done = 0;
@@ -204,14 +190,10 @@ public class DownloadBuilder {
     }
 
     private void notifyProgress(Context context, int progress) {
-        if (notificationBuilder == null) {
-            return;
-        }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (manager.getNotificationChannel(CHANNEL_ID) == null) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "版本更新",
-                    notificationBuilder.isRingtone() ? NotificationManager.IMPORTANCE_DEFAULT : NotificationManager.IMPORTANCE_LOW));
-        }
+        // Creating the channel again changes nothing.
+        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "版本更新",
+                notificationBuilder.isRingtone() ? NotificationManager.IMPORTANCE_DEFAULT : NotificationManager.IMPORTANCE_LOW));
         Notification notification = new Notification.Builder(context, CHANNEL_ID)
                 .setSmallIcon(notificationBuilder.getIcon())
                 .setTicker(notificationBuilder.getTicker())
@@ -224,8 +206,6 @@ public class DownloadBuilder {
     }
 
     private void cancelNotification(Context context) {
-        if (notificationBuilder != null) {
-            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
-        }
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
     }
 }

@@ -1,10 +1,9 @@
 // Stand-in for the CheckVersionLib library's com.allenliu.versionchecklib.v2.builder.UIData (not
-// served here): title, text and APK address of a new version.
+// served here): text and APK address of a new version.
 package com.allenliu.versionchecklib.v2.builder;
 
 public class UIData {
 
-    private String title;
     private String content;
     private String downloadUrl;
 
@@ -12,30 +11,23 @@ public class UIData {
         return new UIData();
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public UIData setTitle(String title) {
-        this.title = title;
-        return this;
+    /** The caller's own version dialog shows no title, so nothing keeps it. */
+    public void setTitle(String title) {
     }
 
     public String getContent() {
         return content;
     }
 
-    public UIData setContent(String content) {
+    public void setContent(String content) {
         this.content = content;
-        return this;
     }
 
     public String getDownloadUrl() {
         return downloadUrl;
     }
 
-    public UIData setDownloadUrl(String downloadUrl) {
+    public void setDownloadUrl(String downloadUrl) {
         this.downloadUrl = downloadUrl;
-        return this;
     }
 }

@@ -20,7 +20,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
     private final SparseIntArray layouts = new SparseIntArray();
 
     public BaseMultiItemQuickAdapter(@Nullable List<T> data) {
-        super(data);
+        super(0, data);
     }
 
     protected void addItemType(int type, @LayoutRes int layoutResId) {
@@ -38,85 +38,44 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
     }
 
     /**
-     * Opens the group at position: its sub items follow it in the list. Returns how many rows
-     * were added (0 when it is no group or already open).
+     * Opens the closed group at position: its sub items follow it in the list.
      */
-    public int expand(int position) {
-        if (!isExpandable(position) || ((IExpandable) mData.get(position)).isExpanded()) {
-            return 0;
-        }
+    public void expand(int position) {
         int added = expandItem(position);
         notifyItemChanged(position);
         notifyItemRangeInserted(position + 1, added);
-        return added;
     }
 
     /**
-     * Closes the group at position, removing its rows (and those of open groups inside it).
-     * Returns how many rows were removed.
+     * Closes the open group at position, removing the rows of its sub items.
      */
-    public int collapse(int position) {
-        if (!isExpandable(position) || !((IExpandable) mData.get(position)).isExpanded()) {
-            return 0;
-        }
-        int removed = collapseItem(position);
+    public void collapse(int position) {
+        IExpandable group = (IExpandable) mData.get(position);
+        group.setExpanded(false);
+        int removed = group.getSubItems().size();
+        mData.subList(position + 1, position + 1 + removed).clear();
         notifyItemChanged(position);
         notifyItemRangeRemoved(position + 1, removed);
-        return removed;
     }
 
     /**
-     * Opens every group now in the list, from the last up so positions stay valid.
+     * Opens every closed group now in the list, from the last up so positions stay valid.
      */
     public void expandAll() {
         for (int i = mData.size() - 1; i >= 0; i--) {
-            expandItem(i);
+            if (mData.get(i) instanceof IExpandable && !((IExpandable) mData.get(i)).isExpanded()) {
+                expandItem(i);
+            }
         }
         notifyDataSetChanged();
     }
 
-    private boolean isExpandable(int position) {
-        return position >= 0 && position < mData.size() && mData.get(position) instanceof IExpandable;
-    }
-
     @SuppressWarnings("unchecked")
     private int expandItem(int position) {
-        if (!isExpandable(position)) {
-            return 0;
-        }
         IExpandable group = (IExpandable) mData.get(position);
-        if (group.isExpanded()) {
-            return 0;
-        }
         group.setExpanded(true);
-        List subItems = group.getSubItems();
-        if (subItems == null) {
-            return 0;
-        }
-        mData.addAll(position + 1, (List<T>) subItems);
+        List<T> subItems = group.getSubItems();
+        mData.addAll(position + 1, subItems);
         return subItems.size();
-    }
-
-    private int collapseItem(int position) {
-        if (!isExpandable(position)) {
-            return 0;
-        }
-        IExpandable group = (IExpandable) mData.get(position);
-        if (!group.isExpanded()) {
-            return 0;
-        }
-        group.setExpanded(false);
-        List subItems = group.getSubItems();
-        if (subItems == null) {
-            return 0;
-        }
-        int removed = 0;
-        for (int i = 0; i < subItems.size(); i++) {
-            // Open groups among the sub items lose their own rows first.
-            removed += collapseItem(position + 1);
-            mData.remove(position + 1);
-            removed++;
-        }
-        return removed;
     }
 }

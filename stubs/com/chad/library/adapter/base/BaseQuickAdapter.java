@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +21,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * View type of the single row that holds the empty view.
      */
-    public static final int EMPTY_VIEW = 0x00000555;
+    private static final int EMPTY_VIEW = 0x00000555;
 
     /**
      * The list is kept as given, not copied: callers clear and fill the same list they passed in.
@@ -31,17 +30,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private final int mLayoutResId;
 
-    private FrameLayout mEmptyLayout;
+    private View mEmptyView;
 
     private OnItemClickListener mOnItemClickListener;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
         this.mLayoutResId = layoutResId;
-    }
-
-    public BaseQuickAdapter(@Nullable List<T> data) {
-        this(0, data);
     }
 
     /**
@@ -65,18 +60,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * The view shown, filling the list, while there are no items.
      */
     public void setEmptyView(View emptyView) {
-        if (mEmptyLayout == null) {
-            mEmptyLayout = new FrameLayout(emptyView.getContext());
-            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-        mEmptyLayout.removeAllViews();
-        ViewGroup parent = (ViewGroup) emptyView.getParent();
-        if (parent != null) {
-            parent.removeView(emptyView);
-        }
-        mEmptyLayout.addView(emptyView, new FrameLayout.LayoutParams(
+        emptyView.setLayoutParams(new RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mEmptyView = emptyView;
         notifyDataSetChanged();
     }
 
@@ -85,7 +71,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private boolean showsEmptyView() {
-        return mEmptyLayout != null && mData.isEmpty();
+        return mEmptyView != null && mData.isEmpty();
     }
 
     @Override
@@ -115,11 +101,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == EMPTY_VIEW) {
-            ViewGroup oldParent = (ViewGroup) mEmptyLayout.getParent();
+            ViewGroup oldParent = (ViewGroup) mEmptyView.getParent();
             if (oldParent != null) {
-                oldParent.removeView(mEmptyLayout);
+                oldParent.removeView(mEmptyView);
             }
-            return createBaseViewHolder(mEmptyLayout);
+            return createBaseViewHolder(mEmptyView);
         }
         View itemView = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
         final K holder = createBaseViewHolder(itemView);
@@ -139,7 +125,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * Every adapter of the app uses BaseViewHolder itself as K.
      */
     @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
+    private K createBaseViewHolder(View view) {
         return (K) new BaseViewHolder(view);
     }
 

@@ -45,10 +45,6 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     private Date lastTime = new Date();
     private ObjectAnimator spinAnimator;
 
-    public ClassicsHeader(Context context) {
-        this(context, null);
-    }
-
     public ClassicsHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -81,10 +77,9 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     /**
      * Format of the last update time line; it is shown at once.
      */
-    public ClassicsHeader setTimeFormat(DateFormat format) {
+    public void setTimeFormat(DateFormat format) {
         this.timeFormat = format;
         showLastTime();
-        return this;
     }
 
     public ImageView getProgressView() {

@@ -63,9 +63,7 @@ public abstract class CygBaseObserver<T> implements Observer<T>, ProgressCancelL
      */
     @Override
     public void onCancelProgress() {
-        if (mDisposable != null && !mDisposable.isDisposed()) {
-            mDisposable.dispose();
-        }
+        mDisposable.dispose();
     }
 
     protected abstract void onSuccess(T t);
@@ -73,7 +71,6 @@ public abstract class CygBaseObserver<T> implements Observer<T>, ProgressCancelL
     private void showProgress() {
         mDialog = new ProgressDialog(mBaseImpl.getContext());
         mDialog.setMessage(mLoadingText);
-        mDialog.setCancelable(true);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -85,9 +82,9 @@ public abstract class CygBaseObserver<T> implements Observer<T>, ProgressCancelL
     }
 
     private void dismissProgress() {
-        if (mDialog != null && mDialog.isShowing()) {
+        if (mDialog != null) {
             mDialog.dismiss();
+            mDialog = null;
         }
-        mDialog = null;
     }
 }

@@ -18,12 +18,9 @@ public class AppManager {
     }
 
     /**
-     * 从栈中移除并结束Activity
+     * 从栈中移除Activity（在其onDestroy中调用）
      */
     public static void finishActivity(Activity activity) {
         activityStack.remove(activity);
-        if (!activity.isFinishing() && !activity.isDestroyed()) {
-            activity.finish();
-        }
     }
 }

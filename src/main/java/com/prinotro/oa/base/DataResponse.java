@@ -16,15 +16,7 @@ public class DataResponse {
         return mCode;
     }
 
-    public void setmCode(Integer mCode) {
-        this.mCode = mCode;
-    }
-
     public String getmMsg() {
         return mMsg;
-    }
-
-    public void setmMsg(String mMsg) {
-        this.mMsg = mMsg;
     }
 }

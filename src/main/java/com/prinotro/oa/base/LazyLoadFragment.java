@@ -33,12 +33,6 @@ public abstract class LazyLoadFragment extends Fragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        lazyLoad();
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         lazyLoad();
@@ -50,13 +44,11 @@ public abstract class LazyLoadFragment extends Fragment {
         //视图重建后需要重新加载
         isViewCreated = false;
         isLoaded = false;
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
+        unbinder.unbind();
     }
 
     private void lazyLoad() {
-        if (isViewCreated && !isLoaded && getUserVisibleHint() && !isHidden()) {
+        if (isViewCreated && !isLoaded && getUserVisibleHint()) {
             isLoaded = true;
             loadData();
         }

@@ -29,7 +29,7 @@ public class StatusBarUtil {
     public static void setPaddingSmart(Context context, View view) {
         int statusBarHeight = getStatusBarHeight(context);
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        if (lp != null && lp.height > 0) {
+        if (lp.height > 0) {
             lp.height += statusBarHeight;
         }
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + statusBarHeight,

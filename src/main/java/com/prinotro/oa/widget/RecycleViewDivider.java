@@ -4,23 +4,19 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Leaves a gap of the given height (pixels) between the rows of a RecyclerView and paints it in
- * the given colour. VERTICAL lists get the gap below each row but the last, HORIZONTAL ones to the
- * right of each item but the last.
+ * Leaves a gap of the given height (pixels) below each row of a RecyclerView but the last and
+ * paints it in the given colour. Every list that uses it is VERTICAL.
  */
 public class RecycleViewDivider extends RecyclerView.ItemDecoration {
 
-    private int mOrientation;
     private int mDividerHeight;
     private Paint mPaint;
 
     public RecycleViewDivider(Context context, int orientation, int dividerHeight, int dividerColor) {
-        mOrientation = orientation;
         mDividerHeight = dividerHeight;
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setColor(dividerColor);
@@ -31,10 +27,8 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (isLast(view, parent, state)) {
             outRect.set(0, 0, 0, 0);
-        } else if (mOrientation == LinearLayoutManager.VERTICAL) {
-            outRect.set(0, 0, 0, mDividerHeight);
         } else {
-            outRect.set(0, 0, mDividerHeight, 0);
+            outRect.set(0, 0, 0, mDividerHeight);
         }
     }
 
@@ -46,15 +40,9 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
                 continue;
             }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            if (mOrientation == LinearLayoutManager.VERTICAL) {
-                int top = child.getBottom() + params.bottomMargin;
-                c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(),
-                        top + mDividerHeight, mPaint);
-            } else {
-                int left = child.getRight() + params.rightMargin;
-                c.drawRect(left, parent.getPaddingTop(), left + mDividerHeight,
-                        parent.getHeight() - parent.getPaddingBottom(), mPaint);
-            }
+            int top = child.getBottom() + params.bottomMargin;
+            c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(),
+                    top + mDividerHeight, mPaint);
         }
     }
 

@@ -9,16 +9,14 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /**
- * A triangle filling the bounds in one colour, its tip in the middle of the side it points to.
- * Directions: 11 left, 12 up, 13 right, 14 down.
+ * A triangle filling the bounds in one colour, pointing up with its tip in the middle of the top
+ * side: direction 12, the only one the app uses.
  */
 public class TriangleDrawable extends Drawable {
 
-    private int mDirection;
     private Paint mPaint;
 
     public TriangleDrawable(int direction, int color) {
-        mDirection = direction;
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setColor(color);
         mPaint.setStyle(Paint.Style.FILL);
@@ -28,28 +26,9 @@ public class TriangleDrawable extends Drawable {
     public void draw(Canvas canvas) {
         Rect b = getBounds();
         Path path = new Path();
-        switch (mDirection) {
-            case 11:
-                path.moveTo(b.left, b.exactCenterY());
-                path.lineTo(b.right, b.top);
-                path.lineTo(b.right, b.bottom);
-                break;
-            case 13:
-                path.moveTo(b.right, b.exactCenterY());
-                path.lineTo(b.left, b.bottom);
-                path.lineTo(b.left, b.top);
-                break;
-            case 14:
-                path.moveTo(b.exactCenterX(), b.bottom);
-                path.lineTo(b.left, b.top);
-                path.lineTo(b.right, b.top);
-                break;
-            default:
-                path.moveTo(b.exactCenterX(), b.top);
-                path.lineTo(b.right, b.bottom);
-                path.lineTo(b.left, b.bottom);
-                break;
-        }
+        path.moveTo(b.exactCenterX(), b.top);
+        path.lineTo(b.right, b.bottom);
+        path.lineTo(b.left, b.bottom);
         path.close();
         canvas.drawPath(path, mPaint);
     }

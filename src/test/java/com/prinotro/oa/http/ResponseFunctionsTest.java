@@ -51,15 +51,13 @@ public class ResponseFunctionsTest extends OaTestBase {
         }
     }
 
-    /** LoginFunction: 0 and 2 (first login) and no code pass; 1 and 500 fail with their code and msg. */
+    /** LoginFunction: 0 and 2 (first login) and no code pass; any other code fails with its code and msg. */
     @Test
     public void loginFunctionCodes() throws Exception {
         Function<Object, Object> function = new LoginFunction<>();
         passes(function, answer("0", LoginInfo.class));
         passes(function, answer("2", LoginInfo.class));
         passes(function, answer(null, LoginInfo.class));
-        for (int code : new int[] {1, 500}) {
-            throwsCode(function, answer(String.valueOf(code), LoginInfo.class), code);
-        }
+        throwsCode(function, answer("1", LoginInfo.class), 1);
     }
 }

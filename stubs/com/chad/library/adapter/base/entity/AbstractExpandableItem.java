@@ -11,9 +11,9 @@ import java.util.List;
 
 public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
 
-    protected boolean mExpandable = false;
+    private boolean mExpandable = false;
 
-    protected List<T> mSubItems;
+    private final List<T> mSubItems = new ArrayList<>();
 
     @Override
     public boolean isExpanded() {
@@ -31,9 +31,6 @@ public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
     }
 
     public void addSubItem(T subItem) {
-        if (mSubItems == null) {
-            mSubItems = new ArrayList<>();
-        }
         mSubItems.add(subItem);
     }
 }

@@ -10,14 +10,9 @@ import java.util.List;
 public class ApprovalInfo extends DataResponse {
 
     private List<RowsBean> rows;
-    private int total;
 
     public List<RowsBean> getRows() {
         return rows;
-    }
-
-    public int getTotal() {
-        return total;
     }
 
     public static class RowsBean {

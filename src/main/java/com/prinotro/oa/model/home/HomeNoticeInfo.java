@@ -11,14 +11,9 @@ import java.util.List;
 public class HomeNoticeInfo extends DataResponse {
 
     private List<RowsBean> rows;
-    private int total;
 
     public List<RowsBean> getRows() {
         return rows;
-    }
-
-    public int getTotal() {
-        return total;
     }
 
     public static class RowsBean implements Serializable {

@@ -17,16 +17,8 @@ public class SuperFileView2 extends FrameLayout implements TbsReaderView.ReaderC
     private static final String TAG = "SuperFileView2";
     private TbsReaderView mTbsReaderView;
 
-    public SuperFileView2(Context context) {
-        this(context, null);
-    }
-
     public SuperFileView2(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SuperFileView2(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mTbsReaderView = new TbsReaderView(context, this);
         addView(mTbsReaderView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }

@@ -76,50 +76,15 @@ public class EasyPopup {
     }
 
     /**
-     * Shows the popup beside anchor, then moved by x and y pixels.
-     *
-     * @param verticalGravity   0 centred on the anchor, 1 above it, 2 below it, 3 top edges aligned,
-     *                          4 bottom edges aligned
-     * @param horizontalGravity 0 centred on the anchor, 1 left of it, 2 right of it, 3 left edges
-     *                          aligned, 4 right edges aligned
+     * Shows the popup below anchor with their right edges aligned (verticalGravity 2,
+     * horizontalGravity 4: the only placement the app uses), then moved by x and y pixels.
      */
     public void showAtAnchorView(View anchor, int verticalGravity, int horizontalGravity, int x, int y) {
         mContentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int width = mContentView.getMeasuredWidth();
-        int height = mContentView.getMeasuredHeight();
         // showAsDropDown places the popup's top left corner at the anchor's bottom left corner.
-        int xOff = 0;
-        switch (horizontalGravity) {
-            case 0:
-                xOff = (anchor.getWidth() - width) / 2;
-                break;
-            case 1:
-                xOff = -width;
-                break;
-            case 2:
-                xOff = anchor.getWidth();
-                break;
-            case 4:
-                xOff = anchor.getWidth() - width;
-                break;
-        }
-        int yOff = 0;
-        switch (verticalGravity) {
-            case 0:
-                yOff = -(anchor.getHeight() + height) / 2;
-                break;
-            case 1:
-                yOff = -(anchor.getHeight() + height);
-                break;
-            case 3:
-                yOff = -anchor.getHeight();
-                break;
-            case 4:
-                yOff = -height;
-                break;
-        }
-        mPopupWindow.showAsDropDown(anchor, xOff + x, yOff + y);
+        int xOff = anchor.getWidth() - mContentView.getMeasuredWidth();
+        mPopupWindow.showAsDropDown(anchor, xOff + x, y);
     }
 
     public void dismiss() {

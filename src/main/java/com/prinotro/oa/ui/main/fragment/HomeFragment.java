@@ -54,8 +54,6 @@ public class HomeFragment extends Fragment implements BaseQuickAdapter.OnItemCli
     Unbinder unbinder;
     @BindView(R.id.home_header)
     View homeHeader;
-    @BindView(R.id.home_title)
-    TextView homeTitle;
     @BindView(R.id.home_all_notice)
     TextView homeAllNotice;
     @BindView(R.id.recyclerView)

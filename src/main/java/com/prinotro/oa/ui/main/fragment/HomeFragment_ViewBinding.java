@@ -23,7 +23,6 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     this.target = target;
 
     target.homeHeader = Utils.findRequiredView(source, R.id.home_header, "field 'homeHeader'");
-    target.homeTitle = Utils.findRequiredViewAsType(source, R.id.home_title, "field 'homeTitle'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.home_all_notice, "field 'homeAllNotice' and method 'onViewClicked'");
     target.homeAllNotice = Utils.castView(view, R.id.home_all_notice, "field 'homeAllNotice'", TextView.class);
@@ -45,7 +44,6 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.homeHeader = null;
-    target.homeTitle = null;
     target.homeAllNotice = null;
     target.recyclerView = null;
     target.refreshLayout = null;

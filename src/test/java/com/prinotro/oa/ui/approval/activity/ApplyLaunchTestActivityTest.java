@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.prinotro.oa.OaTestBase;
 import com.prinotro.oa.R;
@@ -22,31 +21,23 @@ import org.robolectric.RuntimeEnvironment;
 
 public class ApplyLaunchTestActivityTest extends OaTestBase {
 
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
     /** J9: department flow groups, a flow and a search result open the form; a sent form closes with 1. */
     @Test
     public void listsFlowGroupsSearchesAndOpensForm() {
-        nextStarted(submitLogin("zhangwei", "abc123"));
+        signIn("zhangwei");
         ApplyLaunchTestActivity launch = Robolectric.buildActivity(ApplyLaunchTestActivity.class).setup().get();
         RecyclerView groups = launch.findViewById(R.id.expandableView);
         waitFor(() -> groups.getAdapter().getItemCount() == 5 && groups.findViewHolderForAdapterPosition(4) != null);
         assertEquals("GET /oa/dynamic/temp/form/list {}", server.received.get(server.received.size() - 1));
         String[] names = {"全部流程", "行政部", "财务部", "技术部", "市场部"};
         for (int i = 0; i < names.length; i++) {
-            assertEquals(names[i], text(groups, i, R.id.item_level_department_name));
+            assertEquals(names[i], text(row(groups, i), R.id.item_level_department_name));
         }
 
         row(groups, 3).findViewById(R.id.item_dept_layout).performClick();
         waitFor(() -> groups.findViewHolderForAdapterPosition(5) != null);
-        assertEquals("设备采购", text(groups, 4, R.id.item_apply_level_flow));
-        assertEquals("上线发布申请", text(groups, 5, R.id.item_apply_level_flow));
+        assertEquals("设备采购", text(row(groups, 4), R.id.item_apply_level_flow));
+        assertEquals("上线发布申请", text(row(groups, 5), R.id.item_apply_level_flow));
         row(groups, 5).performClick();
         Intent form = nextStarted(launch);
         assertEquals(WebActivity.class.getName(), form.getComponent().getClassName());
@@ -61,8 +52,8 @@ public class ApplyLaunchTestActivityTest extends OaTestBase {
         RecyclerView results = popup.getContentView().findViewById(R.id.recyclerView);
         waitFor(() -> results.findViewHolderForAdapterPosition(2) != null);
         assertEquals(5, results.getAdapter().getItemCount());
-        assertEquals("借款申请", text(results, 2, R.id.item_search_flow));
-        assertEquals("财务部", text(results, 2, R.id.item_search_dept));
+        assertEquals("借款申请", text(row(results, 2), R.id.item_search_flow));
+        assertEquals("财务部", text(row(results, 2), R.id.item_search_dept));
         row(results, 2).performClick();
         form = nextStarted(launch);
         assertEquals("借款申请", form.getStringExtra("title"));

@@ -28,7 +28,7 @@ public class ApprovalFiltersTest extends OaTestBase {
      * the popup; 31 days is sent with the type from offset 0 and the popup closes.
      */
     private void checkDateRange(int tab, Class<? extends Fragment> type, String path, int filtered) {
-        MainActivity main = ApprovalListsTest.openApprovals("zhangwei");
+        MainActivity main = openTab("zhangwei", 1, R.id.approval_pager);
         main.findViewById(tab).performClick();
         View page = ApprovalListsTest.page(main, type);
         RecyclerView list = page.findViewById(R.id.recyclerView);

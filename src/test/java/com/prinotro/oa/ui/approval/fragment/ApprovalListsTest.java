@@ -5,16 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prinotro.oa.OaTestBase;
@@ -26,14 +22,6 @@ import com.prinotro.oa.ui.main.activity.WebActivity;
 import org.junit.Test;
 
 public class ApprovalListsTest extends OaTestBase {
-
-    /** Signs in and taps the 审批 tab. */
-    static MainActivity openApprovals(String user) {
-        MainActivity main = loginToMain(user, "abc123").get();
-        ((ViewGroup) main.findViewById(R.id.customTabView)).getChildAt(1).performClick();
-        waitFor(() -> main.findViewById(R.id.approval_pager) != null);
-        return main;
-    }
 
     /** The root view of the list page of that class, once the pager has added it. */
     static View page(MainActivity main, Class<? extends Fragment> type) {
@@ -55,52 +43,20 @@ public class ApprovalListsTest extends OaTestBase {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
-    }
-
-    /** The newest request to that path. */
-    String last(String path) {
-        for (int i = server.received.size() - 1; i >= 0; i--) {
-            if (server.received.get(i).contains(path)) {
-                return server.received.get(i);
-            }
-        }
-        return "";
-    }
-
     /** Waits for a new request and for the list to hold that many rows. */
     void waitForLoad(int before, RecyclerView list, int count) {
         waitFor(() -> server.received.size() > before && rows(list) == count);
     }
 
-    /** Drags a finger over the refresh layout by dy (down: refresh; up at the list's end: load more). */
-    static void pull(View page, int dy) {
-        RecyclerView list = page.findViewById(R.id.recyclerView);
-        list.scrollToPosition(dy < 0 ? list.getAdapter().getItemCount() - 1 : 0);
-        waitFor(() -> !list.canScrollVertically(dy < 0 ? 1 : -1));
-        View layout = page.findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] moved = {0, dy / 4f, dy, dy};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent event = MotionEvent.obtain(t, t + i, actions[i], x, y + moved[i], 0);
-            layout.dispatchTouchEvent(event);
-            event.recycle();
-        }
-    }
-
     /** J8: the three lists of the 审批 tab, keyword search, rows opening the approval page, reload on 200. */
     @Test
     public void approvalTabListsSearchesAndOpensApprovals() {
-        MainActivity main = openApprovals("zhangwei");
+        MainActivity main = openTab("zhangwei", 1, R.id.approval_pager);
         RecyclerView now = page(main, ApprovalNowFragment.class).findViewById(R.id.recyclerView);
         waitFor(() -> rows(now) == 10);
         assertTrue(last("task/todoList").contains("limit=10, offset=0"));
-        assertEquals("王强", text(now, 0, R.id.item_approval_name));
-        now.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("王强", text(row(now, 0), R.id.item_approval_name));
+        row(now, 0).performClick();
         Intent web = nextStarted(main);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("总经理审批", web.getStringExtra("title"));
@@ -114,15 +70,15 @@ public class ApprovalListsTest extends OaTestBase {
         View historyPage = page(main, ApprovalHistoryFragment.class);
         RecyclerView history = historyPage.findViewById(R.id.recyclerView);
         waitFor(() -> rows(history) == 10);
-        assertEquals("张伟的报销申请", text(history, 0, R.id.item_approval_place));
-        assertEquals("审核中", text(history, 0, R.id.item_approval_state));
+        assertEquals("张伟的报销申请", text(row(history, 0), R.id.item_approval_place));
+        assertEquals("审核中", text(row(history, 0), R.id.item_approval_state));
         EditText keyword = historyPage.findViewById(R.id.search_edit);
         keyword.setText("请假");
         keyword.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> rows(history) == 3);
         assertTrue(last("hisTask/todoList").contains("offset=0") && last("hisTask/todoList").contains("vague=请假"));
-        assertEquals("刘洋的请假申请", text(history, 0, R.id.item_approval_place));
-        history.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("刘洋的请假申请", text(row(history, 0), R.id.item_approval_place));
+        row(history, 0).performClick();
         web = nextStarted(main);
         assertEquals("刘洋的请假申请", web.getStringExtra("title"));
         assertTrue(web.getStringExtra("url").endsWith("procDefId=leave:3:2504&taskId=1016&type=history"));
@@ -130,9 +86,9 @@ public class ApprovalListsTest extends OaTestBase {
         main.findViewById(R.id.approval_tab_reject).performClick();
         RecyclerView rejected = page(main, ApprovalRejectFragment.class).findViewById(R.id.recyclerView);
         waitFor(() -> rows(rejected) == 5);
-        assertEquals("徐明的采购申请", text(rejected, 0, R.id.item_approval_place));
-        assertEquals("驳回人: 张伟", text(rejected, 0, R.id.item_approval_state));
-        rejected.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("徐明的采购申请", text(row(rejected, 0), R.id.item_approval_place));
+        assertEquals("驳回人: 张伟", text(row(rejected, 0), R.id.item_approval_state));
+        row(rejected, 0).performClick();
         web = nextStarted(main);
         assertTrue(web.getStringExtra("url").endsWith("procDefId=purchase:2:2512&taskId=1023&type=history"));
     }
@@ -140,7 +96,7 @@ public class ApprovalListsTest extends OaTestBase {
     /** The 驳回 tab and page exist only for an account with the rejectTask permission. */
     @Test
     public void rejectTabHiddenWithoutPermission() {
-        MainActivity main = openApprovals("lina");
+        MainActivity main = openTab("lina", 1, R.id.approval_pager);
         page(main, ApprovalHistoryFragment.class);
         assertEquals(View.GONE, main.findViewById(R.id.approval_tab_reject).getVisibility());
         assertEquals(2, ((ViewPager) main.findViewById(R.id.approval_pager)).getAdapter().getCount());
@@ -152,7 +108,7 @@ public class ApprovalListsTest extends OaTestBase {
      */
     @Test
     public void pagingOffsetsAndReloadAfterLaunch() {
-        MainActivity main = openApprovals("zhangwei");
+        MainActivity main = openTab("zhangwei", 1, R.id.approval_pager);
         String[] paths = {"task/todoList", "hisTask/todoList", "hisTask/rejectTaskList"};
         View[] pages = {page(main, ApprovalNowFragment.class), null, null};
         int[] firstPage = {10, 10, 5};
@@ -166,15 +122,15 @@ public class ApprovalListsTest extends OaTestBase {
             int first = firstPage[i];
             waitFor(() -> rows(list) == first);
             int before = server.received.size();
-            pull(pages[i], -300);
+            pull(pages[i].findViewById(R.id.refreshLayout), list, true);
             waitForLoad(before, list, all[i]);
             assertTrue(last(paths[i]).contains("offset=10"));
             before = server.received.size();
-            pull(pages[i], 300);
+            pull(pages[i].findViewById(R.id.refreshLayout), list, false);
             waitForLoad(before, list, first);
             assertTrue(last(paths[i]).contains("offset=0"));
             before = server.received.size();
-            pull(pages[i], -300);
+            pull(pages[i].findViewById(R.id.refreshLayout), list, true);
             waitForLoad(before, list, all[i]);
         }
 

@@ -11,12 +11,10 @@ import android.content.Intent;
 import cn.jpush.android.api.JPushInterface;
 
 import com.prinotro.oa.OaTestBase;
-import com.prinotro.oa.ui.user.activity.FirstChangeCodeActivity;
 
 import java.util.Collections;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends OaTestBase {
@@ -35,20 +33,13 @@ public class LoginActivityTest extends OaTestBase {
         assertTrue(login.isFinishing());
     }
 
-    /** A wrong password shows the server's msg; code 2 (first login) opens the password change for a result. */
+    /** A wrong password shows the server's msg and stays (code 2, first login: PasswordScreensTest). */
     @Test
-    public void wrongPasswordAndFirstLogin() {
+    public void wrongPasswordShowsTheMsg() {
         LoginActivity wrong = submitLogin("zhangwei", "abc124");
         waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(wrong).getNextStartedActivity());
         assertFalse(wrong.isFinishing());
-
-        LoginActivity login = submitLogin("sunli", "init123");
-        ShadowActivity.IntentForResult[] change = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (change[0] = shadowOf(login).getNextStartedActivityForResult()) != null);
-        assertEquals(FirstChangeCodeActivity.class.getName(), change[0].intent.getComponent().getClassName());
-        assertEquals(1, change[0].requestCode);
-        assertFalse(login.isFinishing());
     }
 
     /** The checks before the call: empty name, empty password, fewer than 6 or more than 20 characters. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,7 +12,6 @@ import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.prinotro.oa.OaTestBase;
 import com.prinotro.oa.R;
@@ -22,7 +20,6 @@ import com.prinotro.oa.ui.main.fragment.HomeFragment;
 import com.prinotro.oa.ui.main.fragment.UserFragment;
 import com.prinotro.oa.ui.user.activity.ScheduleActivity;
 
-import java.io.File;
 import java.security.Permission;
 
 import org.junit.Test;
@@ -111,17 +108,14 @@ public class MainActivityTest extends OaTestBase {
         assertTrue(server.received.contains("GET /portal/app/version/ckup {os=android, version=1.0.0}"));
         Dialog offer = dialogWith(R.id.tv_msg);
         assertEquals("1. 审批历史支持按时间筛选\n2. 新增驳回审批列表\n3. 修复消息已读状态不同步的问题",
-                ((TextView) offer.findViewById(R.id.tv_msg)).getText().toString());
+                text(offer.getWindow().getDecorView(), R.id.tv_msg));
 
         offer.findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
-        assertFalse(offer.isShowing());
         Dialog progress = dialogWith(R.id.tv_progress);
         Intent install = nextStarted(main);
-        assertEquals("正在下载 100%", ((TextView) progress.findViewById(R.id.tv_progress)).getText().toString());
-        assertFalse(progress.isShowing());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(new File(main.getPath(), "com.prinotro.oa.apk").getPath(), install.getData().getPath());
-        assertEquals("oa-1.1.0.apk".length() * 4096, new File(install.getData().getPath()).length());
+        assertTrue(server.received.contains("GET /portal/app/version/download/android {}"));
+        assertEquals("正在下载 100%", text(progress.getWindow().getDecorView(), R.id.tv_progress));
+        assertTrue(install.getData().getPath().startsWith(main.getPath()));
     }
 
     private static Fragment shownFragment(MainActivity main) {

@@ -20,7 +20,7 @@ public class WebActivityTest extends OaTestBase {
 
     @Test
     public void pageGetsSessionAndCallsBackIntoApp() {
-        nextStarted(submitLogin("zhangwei", "abc123"));
+        signIn("zhangwei");
         String url = "http://www.office-portal.example/app/oa/#/approvefreedom?procDefId=leave:3:2504&taskId=5001&type=now";
         WebActivity web = Robolectric.buildActivity(WebActivity.class,
                 new Intent().putExtra("title", "李娜的请假申请").putExtra("url", url)).setup().get();

@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.prinotro.oa.OaTestBase;
 import com.prinotro.oa.R;
@@ -20,7 +17,6 @@ import com.prinotro.oa.ui.home.activity.HomeNoticeWebActivity;
 import com.prinotro.oa.ui.main.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public class HomeFragmentTest extends OaTestBase {
@@ -38,8 +34,9 @@ public class HomeFragmentTest extends OaTestBase {
         assertEquals("请提交本月工作月报", text(list.getChildAt(1), R.id.item_home_notice_content));
         assertTrue(redDot(list, 0));
 
-        Activity details = open(list.getChildAt(0), main, HomeNoticeDetailsActivity.class);
-        assertEquals("新产品发布筹备会", text(details.getWindow().getDecorView(), R.id.home_notice_details_title));
+        list.getChildAt(0).performClick();
+        Activity details = open(HomeNoticeDetailsActivity.class, nextStarted(main));
+        assertEquals("新产品发布筹备会", text(details, R.id.home_notice_details_title));
         waitFor(() -> server.received.contains("POST /oa/oa/notify/read/112 {}"));
         controller.newIntent(new Intent().putExtra("cn.jpush.android.EXTRA", "{\"type\":\"oa_notification\"}"));
         waitFor(() -> !redDot(list, 0));
@@ -53,15 +50,16 @@ public class HomeFragmentTest extends OaTestBase {
         waitFor(() -> home.getChildCount() > 1);
         main.findViewById(R.id.home_all_notice).performClick();
         Intent allIntent = nextStarted(main);
-        Activity all = Robolectric.buildActivity(HomeAllNoticeActivity.class, allIntent).setup().get();
+        Activity all = open(HomeAllNoticeActivity.class, allIntent);
         RecyclerView list = all.findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() > 1);
         assertEquals(15, list.getAdapter().getItemCount());
         assertTrue(redDot(list, 0));
 
-        open(list.getChildAt(0), all, HomeNoticeDetailsActivity.class);
+        list.getChildAt(0).performClick();
+        open(HomeNoticeDetailsActivity.class, nextStarted(all));
         waitFor(() -> server.received.contains("POST /oa/oa/notify/read/112 {}"));
-        pullDown(all.findViewById(R.id.refreshLayout));
+        pull(all.findViewById(R.id.refreshLayout), list, false);
         waitFor(() -> !redDot(list, 0));
 
         all.findViewById(R.id.back).performClick();
@@ -83,28 +81,7 @@ public class HomeFragmentTest extends OaTestBase {
         assertEquals(116, intent.getIntExtra("mId", 0));
     }
 
-    private static Activity open(View row, Activity from, Class<? extends Activity> expected) {
-        row.performClick();
-        Intent intent = nextStarted(from);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static boolean redDot(RecyclerView list, int row) {
         return list.getChildAt(row).findViewById(R.id.item_list_red).getVisibility() == View.VISIBLE;
-    }
-
-    /** A finger drags the list down far past the refresh header and lets go. */
-    private static void pullDown(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        for (int y = 60; y <= 1000; y += 100) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 1000, 0));
     }
 }

@@ -1,10 +1,8 @@
 package com.prinotro.oa.ui.user.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -18,38 +16,13 @@ import org.robolectric.Robolectric;
 
 public class AddressActivityTest extends OaTestBase {
 
-    /** Signs in (the session the screens' calls need) without opening the main screen. */
-    static void signIn(String user) {
-        nextStarted(submitLogin(user, "abc123"));
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** The laid-out row of a RecyclerView, once the list holds it. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void contactsSortedByLetterWithHeadersOpenThePerson() {
         signIn("zhangwei");
         AddressActivity address = Robolectric.buildActivity(AddressActivity.class).setup().get();
         ListView list = address.findViewById(R.id.listView);
         waitFor(() -> list.getCount() == 13);
-        assertTrue(server.received.stream().anyMatch(r -> r.startsWith("POST /oa/system/sysDept/listDU")));
+        assertNotNull(last("POST /oa/system/sysDept/listDU"));
         StringBuilder shown = new StringBuilder();
         for (int i = 1; i < list.getCount(); i++) {
             View item = list.getAdapter().getView(i, null, list);

@@ -1,17 +1,9 @@
 package com.prinotro.oa.ui.user.activity;
 
-import static com.prinotro.oa.ui.user.activity.AddressActivityTest.open;
-import static com.prinotro.oa.ui.user.activity.AddressActivityTest.row;
-import static com.prinotro.oa.ui.user.activity.AddressActivityTest.signIn;
-import static com.prinotro.oa.ui.user.activity.AddressActivityTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.prinotro.oa.OaTestBase;
@@ -32,19 +24,6 @@ public class MineReadListActivityTest extends OaTestBase {
                 .putExtra("flag", flag).putExtra("day", day).putExtra("week", week).putExtra("month", "")
                 .putExtra("userList", "2,3,5,6");
         return Robolectric.buildActivity(MineReadListActivity.class, intent).setup().get();
-    }
-
-    /** A finger drag over the list's refresh layout: up at its end loads more, down at its top refreshes. */
-    private static void drag(View layout, float from, float to) {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {from, from + (to - from) / 10, to, to};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 4; i++) {
-            MotionEvent event = MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0);
-            layout.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private List<String> offsets() {
@@ -76,18 +55,14 @@ public class MineReadListActivityTest extends OaTestBase {
         RecyclerView list = reports.findViewById(R.id.recyclerView);
         View layout = reports.findViewById(R.id.smart_refresh_layout);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        row(list, 9);
-        drag(layout, 400, 0);
+        pull(layout, list, true);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
-        row(list, 19);
-        drag(layout, 400, 0);
+        pull(layout, list, true);
         waitFor(() -> list.getAdapter().getItemCount() == 24);
-        row(list, 23);
-        drag(layout, 400, 0);
+        pull(layout, list, true);
         assertEquals(List.of("0", "10", "20"), offsets());
 
-        row(list, 0);
-        drag(layout, 10, 450);
+        pull(layout, list, false);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(List.of("0", "10", "20", "0"), offsets());
         assertEquals("李娜 本月第二周", text(row(list, 0), R.id.name) + " " + text(row(list, 0), R.id.top_content));

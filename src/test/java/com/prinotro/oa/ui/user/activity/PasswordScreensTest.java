@@ -2,6 +2,7 @@ package com.prinotro.oa.ui.user.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,16 +30,11 @@ public class PasswordScreensTest extends OaTestBase {
         edit.setText(text);
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
     private static FirstChangeCodeActivity first(String entry, String again) {
         FirstChangeCodeActivity first = Robolectric.buildActivity(FirstChangeCodeActivity.class).setup().get();
         type(first, R.id.set_code_before, entry);
         type(first, R.id.set_code_new, again);
-        click(first, R.id.set_code_btn);
+        click(first.findViewById(R.id.set_code_btn));
         return first;
     }
 
@@ -46,12 +42,8 @@ public class PasswordScreensTest extends OaTestBase {
         SetChangeCodeActivity change = Robolectric.buildActivity(SetChangeCodeActivity.class).setup().get();
         type(change, R.id.set_change_code_before, old);
         type(change, R.id.set_change_code_new, pwdNew);
-        click(change, R.id.set_change_code_btn);
+        click(change.findViewById(R.id.set_change_code_btn));
         return change;
-    }
-
-    private boolean received(String start, String param) {
-        return server.received.stream().anyMatch(r -> r.startsWith(start) && r.contains(param));
     }
 
     /** J3: first login, the new password twice, adminResetPwd; login clears its field and the new password works. */
@@ -61,19 +53,20 @@ public class PasswordScreensTest extends OaTestBase {
         ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
         waitFor(() -> (opened[0] = shadowOf(login).getNextStartedActivityForResult()) != null);
         shadowOf(login).getNextStartedActivity();
-        FirstChangeCodeActivity first = Robolectric.buildActivity(FirstChangeCodeActivity.class, opened[0].intent).setup().get();
+        assertFalse(login.isFinishing());
+        FirstChangeCodeActivity first = open(FirstChangeCodeActivity.class, opened[0].intent);
         type(first, R.id.set_code_before, "abc456");
         type(first, R.id.set_code_new, "abc456");
-        click(first, R.id.set_code_btn);
+        click(first.findViewById(R.id.set_code_btn));
         waitFor(first::isFinishing);
         assertEquals(1, shadowOf(first).getResultCode());
-        assertTrue(received("POST /oa/sys/user/adminResetPwd", "pwdNew=abc456"));
+        assertTrue(last("POST /oa/sys/user/adminResetPwd").contains("pwdNew=abc456"));
 
         shadowOf(login).receiveResult(opened[0].intent, shadowOf(first).getResultCode(), null);
         EditText code = login.findViewById(R.id.login_code);
         assertEquals("", code.getText().toString());
         code.setText("abc456");
-        click(login, R.id.login_btn);
+        click(login.findViewById(R.id.login_btn));
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
     }
 
@@ -92,7 +85,7 @@ public class PasswordScreensTest extends OaTestBase {
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
             assertFalse(first.isFinishing());
         }
-        assertFalse(received("POST /oa/sys/user/adminResetPwd", ""));
+        assertNull(last("adminResetPwd"));
     }
 
     /** FirstChangeCodeActivity: code 2 (no session) sends to login; 201 warns and stays. */
@@ -102,8 +95,7 @@ public class PasswordScreensTest extends OaTestBase {
         assertEquals(LoginActivity.class.getName(), nextStarted(noSession).getComponent().getClassName());
         assertTrue(noSession.isFinishing());
 
-        LoginActivity login = submitLogin("sunli", "init123");
-        nextStarted(login);
+        nextStarted(submitLogin("sunli", "init123"));
         FirstChangeCodeActivity rejected = first(SERVER_REJECTS, SERVER_REJECTS);
         waitFor(() -> "密码不符合规则".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(rejected.isFinishing());
@@ -123,7 +115,7 @@ public class PasswordScreensTest extends OaTestBase {
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
             assertFalse(change.isFinishing());
         }
-        assertFalse(received("POST /oa/sys/user/resetPwd", ""));
+        assertNull(last("/resetPwd"));
     }
 
     /** SetChangeCodeActivity: code 2 sends to login; code 1 shows the server's msg; 201 warns. */
@@ -133,7 +125,7 @@ public class PasswordScreensTest extends OaTestBase {
         assertEquals(LoginActivity.class.getName(), nextStarted(noSession).getComponent().getClassName());
         assertTrue(noSession.isFinishing());
 
-        nextStarted(submitLogin("zhangwei", "abc123"));
+        signIn("zhangwei");
         SetChangeCodeActivity wrongOld = change("abc124", "abc456");
         waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(wrongOld.isFinishing());

@@ -1,8 +1,5 @@
 package com.prinotro.oa.ui.user.activity;
 
-import static com.prinotro.oa.ui.user.activity.AddressActivityTest.row;
-import static com.prinotro.oa.ui.user.activity.AddressActivityTest.signIn;
-import static com.prinotro.oa.ui.user.activity.AddressActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,19 +28,13 @@ public class ScheduleActivityTest extends OaTestBase {
         return shown.toString();
     }
 
-    private String lastRequest() {
-        String last = server.received.get(server.received.size() - 1);
-        assertTrue(last, last.startsWith("GET /oa/oa/todo/list "));
-        return last;
-    }
-
     @Test
     public void eachPopupTypeAsksItsToDos() {
         signIn("zhangwei");
         ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
         RecyclerView list = schedule.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
-        assertTrue(lastRequest().contains("typeName=2, userId=1"));
+        assertTrue(last("GET /oa/oa/todo/list").contains("typeName=2, userId=1"));
         assertEquals("王强>张伟 审阅技术部上线发布方案 2025/06/18 10:00\n"
                 + "张伟 准备年中总结会议材料 2025/06/20 15:00\n"
                 + "杨帆>张伟 签署市场部合作合同 2025/06/23 11:00\n", rows(list));
@@ -54,7 +45,7 @@ public class ScheduleActivityTest extends OaTestBase {
         schedule.secondPopItem.performClick();
         assertFalse(schedule.secondPopItem.isShown());
         waitFor(() -> list.getAdapter().getItemCount() == 4);
-        assertTrue(lastRequest().contains("typeName=1, userId=1"));
+        assertTrue(last("GET /oa/oa/todo/list").contains("typeName=1, userId=1"));
         assertEquals("张伟>王强 面试前端开发候选人 2025/06/12 14:30\n"
                 + "张伟>李娜 安排团建活动车辆 2025/06/19 09:30\n"
                 + "张伟 准备年中总结会议材料 2025/06/20 15:00\n"

@@ -1,15 +1,13 @@
 package com.prinotro.oa.ui.user.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -24,17 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SetActivityTest extends OaTestBase {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
     private static SetActivity signedInSettings() {
-        nextStarted(submitLogin("zhangwei", "abc123"));
+        signIn("zhangwei");
         return Robolectric.buildActivity(SetActivity.class).setup().get();
     }
 
@@ -44,34 +33,30 @@ public class SetActivityTest extends OaTestBase {
         SetActivity set = signedInSettings();
         assertEquals("V1.0.0", text(set, R.id.set_version));
 
-        click(set, R.id.set_about_into);
-        SetAboutActivity about = Robolectric.buildActivity(SetAboutActivity.class, nextStarted(set)).setup().get();
+        click(set.findViewById(R.id.set_about_into));
+        SetAboutActivity about = open(SetAboutActivity.class, nextStarted(set));
         assertEquals("V1.0.0", text(about, R.id.set_about_version));
 
-        click(set, R.id.set_code_into);
-        Intent opened = nextStarted(set);
-        SetChangeCodeActivity change = Robolectric.buildActivity(SetChangeCodeActivity.class, opened).setup().get();
+        click(set.findViewById(R.id.set_code_into));
+        SetChangeCodeActivity change = open(SetChangeCodeActivity.class, nextStarted(set));
         ((EditText) change.findViewById(R.id.set_change_code_before)).setText("abc123");
         ((EditText) change.findViewById(R.id.set_change_code_new)).setText("abc456");
-        click(change, R.id.set_change_code_btn);
+        click(change.findViewById(R.id.set_change_code_btn));
         waitFor(change::isFinishing);
         assertEquals("密码更改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.received.stream().anyMatch(r -> r.startsWith("POST /oa/sys/user/resetPwd")
-                && r.contains("pwdOld=abc123") && r.contains("pwdNew=abc456")));
+        assertTrue(last("POST /oa/sys/user/resetPwd").contains("pwdNew=abc456, pwdOld=abc123"));
     }
 
     /** J15: logout from settings (opened on the 我的 tab) calls the server, drops the push alias and goes back to login. */
     @Test
     public void logoutGoesBackToLogin() {
-        MainActivity main = loginToMain("zhangwei", "abc123").get();
-        ((ViewGroup) main.findViewById(R.id.customTabView)).getChildAt(2).performClick();
-        waitFor(() -> main.findViewById(R.id.notice_into_set) != null);
+        MainActivity main = openTab("zhangwei", 2, R.id.notice_into_set);
         main.findViewById(R.id.notice_into_set).performClick();
         Intent opened = nextStarted(main);
-        SetActivity set = Robolectric.buildActivity(SetActivity.class, opened).setup().get();
-        click(set, R.id.set_logout);
+        SetActivity set = open(SetActivity.class, opened);
+        click(set.findViewById(R.id.set_logout));
         waitFor(set::isFinishing);
-        assertTrue(server.received.stream().anyMatch(r -> r.startsWith("GET /oa/logout")));
+        assertNotNull(last("GET /oa/logout"));
         assertNull(JPushInterface.getAlias());
         assertEquals(2, shadowOf(set).getResultCode());
 
@@ -84,7 +69,7 @@ public class SetActivityTest extends OaTestBase {
     @Test
     public void callAfterSessionEndedSendsToLogin() {
         SetActivity set = signedInSettings();
-        click(set, R.id.set_logout);
+        click(set.findViewById(R.id.set_logout));
         waitFor(set::isFinishing);
         ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), nextStarted(schedule).getComponent().getClassName());
