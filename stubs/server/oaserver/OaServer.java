@@ -443,8 +443,6 @@ public class OaServer {
             row.put("remindDate", t.remindDate);
             rows.add(row);
         }
-        // not paged: the app sends no offset here, but its shared params may still hold the
-        // report list's
         Map<String, Object> answer = result(0, "操作成功");
         answer.put("rows", rows);
         return answer;

@@ -10,7 +10,6 @@ import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Interceptor;
@@ -28,9 +27,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public abstract class BaseRetrofit {
     //连接失败时的重试次数
     private static final int RETRY_COUNT = 3;
-
-    //每个Model类只有一个实例
-    private static final Map<Class<?>, BaseRetrofit> INSTANCES = new HashMap<>();
 
     protected Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(HttpServletAddress.getInstance().getOnlineAddress())
@@ -59,17 +55,15 @@ public abstract class BaseRetrofit {
                 .build();
     }
 
-    protected static synchronized <T extends BaseRetrofit> T createInstance(Class<T> clazz) {
-        BaseRetrofit instance = INSTANCES.get(clazz);
-        if (instance == null) {
-            try {
-                instance = clazz.getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException(e);
-            }
-            INSTANCES.put(clazz, instance);
+    /**
+     * 每次调用都新建一个实例，每个请求从空的参数开始
+     */
+    protected static <T extends BaseRetrofit> T createInstance(Class<T> clazz) {
+        try {
+            return clazz.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
-        return clazz.cast(instance);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,7 +91,7 @@ public class ApprovalFragment extends Fragment {
 
     private void selectTab(int position) {
         for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(i == position ? 0xFF3F8CF3 : 0xFF666666);
+            tabs[i].setTextColor(ContextCompat.getColor(getActivity(), i == position ? R.color.tabPress : R.color.tabNormal));
         }
     }
 

@@ -27,7 +27,7 @@ public class SetActivityTest extends OaTestBase {
         return Robolectric.buildActivity(SetActivity.class).setup().get();
     }
 
-    /** J15: the version, About, and a password change through resetPwd. */
+    /** J15: the version, About, a password change through resetPwd, then a logout that sends none of it. */
     @Test
     public void versionAboutAndPasswordChange() {
         SetActivity set = signedInSettings();
@@ -45,6 +45,11 @@ public class SetActivityTest extends OaTestBase {
         waitFor(change::isFinishing);
         assertEquals("密码更改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(last("POST /oa/sys/user/resetPwd").contains("pwdNew=abc456, pwdOld=abc123"));
+
+        // each request carries only its own parameters: the passwords do not ride along with logout
+        click(set.findViewById(R.id.set_logout));
+        waitFor(set::isFinishing);
+        assertEquals("GET /oa/logout {}", last("GET /oa/logout"));
     }
 
     /** J15: logout from settings (opened on the 我的 tab) calls the server, drops the push alias and goes back to login. */
