@@ -116,16 +116,27 @@ public class DateDialog extends Dialog implements View.OnClickListener {
                 yearPicker.setSelectedItemPosition(position);
                 mSelectYear = String.valueOf(yearPicker.getCurrentYear());
                 // A year change can change the length of February, so the day range is reset for
-                // the current year and month.
+                // the current year and month, and the day is read again from the wheel.
                 dayPicker.setYearAndMonth(yearPicker.getCurrentYear(),monthPicker.getCurrentMonth());
+                if(dayPicker.getCurrentDay()>=10){
+                    mSelectDay = String.valueOf(dayPicker.getCurrentDay());
+                } else {
+                    mSelectDay = "0"+String.valueOf(dayPicker.getCurrentDay());
+                }
             }
         });
         monthPicker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
                 monthPicker.setSelectedItemPosition(position);
-                // A month change resets the day range to the new month's length.
+                // A month change resets the day range to the new month's length, and the day is
+                // read again from the wheel.
                 dayPicker.setYearAndMonth(yearPicker.getCurrentYear(),monthPicker.getCurrentMonth());
+                if(dayPicker.getCurrentDay()>=10){
+                    mSelectDay = String.valueOf(dayPicker.getCurrentDay());
+                } else {
+                    mSelectDay = "0"+String.valueOf(dayPicker.getCurrentDay());
+                }
                 if(monthPicker.getCurrentMonth()>= 10){
                 mSelectMonth = String.valueOf(monthPicker.getCurrentMonth());
             } else {

@@ -131,13 +131,14 @@ public class SearchView extends LinearLayout implements TextWatcher, View.OnClic
             search_et_input.requestFocus();
             // The toggle runs 200 ms later on a Timer thread, not the UI thread. toggleSoftInput
             // flips the current state, so if the keyboard is already showing it closes instead.
-            // Each call starts a new Timer.
-            Timer timer = new Timer();
+            // Each call starts a new Timer, cancelled once it has run.
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     InputMethodManager inputMethodManager = (InputMethodManager) search_et_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputMethodManager.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+                    timer.cancel();
                 }
             }, 200);
         }

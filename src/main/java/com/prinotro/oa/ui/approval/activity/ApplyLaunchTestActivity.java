@@ -124,8 +124,8 @@ public class ApplyLaunchTestActivity extends BaseActivity implements BaseQuickAd
         expandableView.setLayoutManager(gridManager);
 
 
-        // This runs before any data has arrived, so it only affects items already in the list at
-        // this point.
+        // This runs before any data has arrived; onRequestSuccessData expands the groups again
+        // once they are set.
         adapter.expandAll();
 
         //获取部门流程列表
@@ -186,6 +186,7 @@ public class ApplyLaunchTestActivity extends BaseActivity implements BaseQuickAd
         }
         // Passes the same list object the adapter was created with.
         adapter.setNewData(items);
+        adapter.expandAll();
     }
 
     /**

@@ -420,7 +420,7 @@ public class ApprovalHistoryFragment extends LazyLoadFragment implements View.On
                                 // search runs on confirm.
                                 if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || (null != event
                                         && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN)) {
-                                    hideKeyboard(mSearchEdit);
+                                    hideKeyboard(popSearchEdit);
                                 }
                                 return false;
                             }
@@ -724,4 +724,11 @@ public class ApprovalHistoryFragment extends LazyLoadFragment implements View.On
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The views are unbound now: pending requests are dropped, and loadData asks again
+        // when the view is made again.
+        mCompositeDisposable.clear();
+    }
 }

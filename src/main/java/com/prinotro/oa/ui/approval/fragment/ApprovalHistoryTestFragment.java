@@ -628,4 +628,12 @@ public class ApprovalHistoryTestFragment extends LazyLoadFragment implements
         if (imm != null)
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The views are unbound now: pending requests are dropped, and loadData asks again
+        // when the view is made again.
+        mCompositeDisposable.clear();
+    }
 }

@@ -230,4 +230,11 @@ public class ApprovalNowFragment extends LazyLoadFragment implements
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The views are unbound now: pending requests are dropped, and loadData asks again
+        // when the view is made again.
+        mCompositeDisposable.clear();
+    }
 }

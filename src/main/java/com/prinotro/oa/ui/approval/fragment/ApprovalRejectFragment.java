@@ -657,4 +657,12 @@ public class ApprovalRejectFragment extends LazyLoadFragment implements View.OnC
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The views are unbound now: pending requests are dropped, and loadData asks again
+        // when the view is made again.
+        mCompositeDisposable.clear();
+    }
 }

@@ -45,11 +45,11 @@ public class HomeNoticeWebActivity extends BaseActivity {
     isRead = intent.getStringExtra("isRead");
     messageId = intent.getIntExtra("mId", -1);
     backImage.setImageResource(R.mipmap.icon_back);
+    AgentWebConfig.syncCookie("http://203.0.113.10/portal/app/oa", "JSESSIONID=" + Constant.TOKEN);
     agentWeb = AgentWeb.with(this).setAgentWebParent(web, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator()
         .createAgentWeb()
         .ready()
         .go("http://203.0.113.10/portal/app/oa/#/approvefreedom?actId=" + actId + "&type=message&id=" + messageId);
-    AgentWebConfig.syncCookie("http://203.0.113.10/portal/app/oa", "JSESSIONID=" + Constant.TOKEN);
   }
 
   @OnClick(R.id.back) public void onViewClicked() {

@@ -126,10 +126,10 @@ public class FirstChangeCodeActivity extends BaseActivity implements
             case R.id.set_code_before_see_layout:
                 if (beforeCodeVisible) {
                     beforeCodeVisible = false;
-                    setCodeBefore.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    setCodeBefore.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     beforeCodeVisible = true;
-                    setCodeBefore.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    setCodeBefore.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
             case R.id.set_code_new_delete_layout:
@@ -138,10 +138,10 @@ public class FirstChangeCodeActivity extends BaseActivity implements
             case R.id.set_code_new_see_layout:
                 if (newCodeVisible) {
                     newCodeVisible = false;
-                    setCodeNew.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    setCodeNew.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     newCodeVisible = true;
-                    setCodeNew.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    setCodeNew.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
             case R.id.set_code_btn:
@@ -151,7 +151,7 @@ public class FirstChangeCodeActivity extends BaseActivity implements
                 // but fails length, while "abc123" passes all three. An empty entry fails the
                 // pattern. Because the pattern is anchored, find() acts as a full match.
                 if (!CODE_PATTERN.matcher(getNewCode()).find()) {
-                    ToastUtil.showSuccess("密码由数字和字母组成");
+                    ToastUtil.showWarning("密码由数字和字母组成");
                 } else if (!getBeforeCode().equals(getNewCode())) {
                     ToastUtil.showWarning("两次密码输入不一致");
                 } else if (getNewCode().length() > 20 || getNewCode().length() < 6) {

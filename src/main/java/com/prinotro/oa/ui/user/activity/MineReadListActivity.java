@@ -148,10 +148,10 @@ public class MineReadListActivity extends BaseActivity<MineReadListPresenter> im
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {  //加载下一页
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Stops only when the last page came back partial. For example, with total 25 and
-                // offset 20, 25 lies inside 20..29, so no request is made. Otherwise offset moves
-                // on one page and the same list type is requested.
-                if (total > offset && total < offset + 10) {
+                // Stops once the last page holds the last row. For example, with total 25 or 30
+                // and offset 20, no request is made. Otherwise offset moves on one page and the
+                // same list type is requested.
+                if (total <= offset + 10) {
                     smartRefreshLayout.finishLoadMore();
                 } else {
                     offset = offset + 10;

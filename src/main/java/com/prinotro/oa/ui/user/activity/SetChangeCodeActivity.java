@@ -115,10 +115,10 @@ public class SetChangeCodeActivity extends BaseActivity<SetCodePresenter> implem
         // type.
         if (beforeCodeVisible) {
           beforeCodeVisible = false;
-          setChangeCodeBefore.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+          setChangeCodeBefore.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
           beforeCodeVisible = true;
-          setChangeCodeBefore.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+          setChangeCodeBefore.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         break;
       case R.id.set_change_code_new_delete_layout:
@@ -127,10 +127,10 @@ public class SetChangeCodeActivity extends BaseActivity<SetCodePresenter> implem
       case R.id.set_change_code_new_see_layout:
         if (newCodeVisible) {
           newCodeVisible = false;
-          setChangeCodeNew.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+          setChangeCodeNew.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
           newCodeVisible = true;
-          setChangeCodeNew.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+          setChangeCodeNew.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         break;
       case R.id.set_change_code_btn:
@@ -138,13 +138,13 @@ public class SetChangeCodeActivity extends BaseActivity<SetCodePresenter> implem
         // format message first. The anchors make find() match the whole string.
         Matcher matcher = CODE_PATTERN.matcher(getNewCode());
         if (!matcher.find()) {
-          ToastUtil.showSuccess("密码由数字和字母组成");
+          ToastUtil.showWarning("密码由数字和字母组成");
           break;
         }
         // The trimmed length must be 6 to 20 inclusive. For example, "ab12" is rejected and
         // "abc12345" is accepted.
         if (getNewCode().length() > 20 || getNewCode().length() < 6) {
-          ToastUtil.showSuccess("密码只能是6-20位");
+          ToastUtil.showWarning("密码只能是6-20位");
           break;
         }
         presenter.getSetChangeCode(this, this);

@@ -61,12 +61,14 @@ public class AddressAdapter extends BaseAdapter{
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Only 1 and 2 set an avatar. Any other value leaves the image the row already shows.
+        // 2 shows the girl avatar; 1 and any other value the boy avatar a new row starts with.
         int sex = addresses.get(position).getSex();
         if (sex == 1) {
             holder.avatar.setImageResource(R.mipmap.icon_boy);
         } else if (sex == 2) {
             holder.avatar.setImageResource(R.mipmap.icon_girl);
+        } else {
+            holder.avatar.setImageResource(R.mipmap.icon_boy);
         }
         // Show the letter header only on the first item of each letter group
         int section = getPositionForSection(addresses.get(position).getFirstLetter());

@@ -28,6 +28,8 @@ public class AddressEveryApartmentAdapter extends BaseQuickAdapter<AddressUserIn
             helper.setImageResource(R.id.item_address_avatar, R.mipmap.icon_boy);
         } else if (item.getSex() == 2) {
             helper.setImageResource(R.id.item_address_avatar, R.mipmap.icon_girl);
+        } else {
+            helper.setImageResource(R.id.item_address_avatar, R.mipmap.icon_boy);
         }
     }
 }

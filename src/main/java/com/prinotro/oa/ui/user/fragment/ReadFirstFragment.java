@@ -80,8 +80,11 @@ public class ReadFirstFragment extends Fragment implements BaseQuickAdapter.OnIt
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-        // Results arrive in onRequestSuccessData and are appended to peopleList.
-        mPresenter.getMineReadUserList(this);
+        // Results arrive in onRequestSuccessData and are appended to peopleList, so a view made
+        // again over a filled list does not ask again.
+        if (peopleList.isEmpty()) {
+            mPresenter.getMineReadUserList(this);
+        }
         return inflate;
     }
 
@@ -169,7 +172,9 @@ public class ReadFirstFragment extends Fragment implements BaseQuickAdapter.OnIt
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this, recyclerView is null until onCreateView binds again.
+        // After this, recyclerView is null until onCreateView binds again, so pending requests
+        // are dropped.
         unbinder.unbind();
+        mCompositeDisposable.clear();
     }
 }

@@ -21,31 +21,31 @@ import org.robolectric.RuntimeEnvironment;
 
 public class ApplyLaunchTestActivityTest extends OaTestBase {
 
-    /** J9: department flow groups, a flow and a search result open the form; a sent form closes with 1. */
+    /** J9: department flow groups, shown expanded; a flow and a search result open the form; a sent form closes with 1. */
     @Test
     public void listsFlowGroupsSearchesAndOpensForm() {
         signIn("zhangwei");
         ApplyLaunchTestActivity launch = Robolectric.buildActivity(ApplyLaunchTestActivity.class).setup().get();
         RecyclerView groups = launch.findViewById(R.id.expandableView);
-        waitFor(() -> groups.getAdapter().getItemCount() == 5 && groups.findViewHolderForAdapterPosition(4) != null);
+        waitFor(() -> groups.getAdapter().getItemCount() == 26);
         assertEquals("GET /oa/dynamic/temp/form/list {}", server.received.get(server.received.size() - 1));
         String[] names = {"全部流程", "行政部", "财务部", "技术部", "市场部"};
+        int[] at = {0, 12, 16, 19, 22};
         for (int i = 0; i < names.length; i++) {
-            assertEquals(names[i], text(row(groups, i), R.id.item_level_department_name));
+            assertEquals(names[i], text(row(groups, at[i]), R.id.item_level_department_name));
         }
-
-        row(groups, 3).findViewById(R.id.item_dept_layout).performClick();
-        waitFor(() -> groups.findViewHolderForAdapterPosition(5) != null);
-        assertEquals("设备采购", text(row(groups, 4), R.id.item_apply_level_flow));
-        assertEquals("上线发布申请", text(row(groups, 5), R.id.item_apply_level_flow));
-        row(groups, 5).performClick();
+        assertEquals("自由流程", text(row(groups, 1), R.id.item_apply_level_flow));
+        assertEquals("设备采购", text(row(groups, 20), R.id.item_apply_level_flow));
+        assertEquals("上线发布申请", text(row(groups, 21), R.id.item_apply_level_flow));
+        row(groups, 21).performClick();
         Intent form = nextStarted(launch);
         assertEquals(WebActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("上线发布申请", form.getStringExtra("title"));
         assertTrue(form.getStringExtra("url").endsWith("/app/oa/#/addfreedom?id=32"));
 
-        row(groups, 0).findViewById(R.id.item_dept_layout).performClick();
-        waitFor(() -> row(groups, 0).findViewById(R.id.search_layout).getVisibility() == View.VISIBLE);
+        row(groups, 19).findViewById(R.id.item_dept_layout).performClick();
+        waitFor(() -> groups.getAdapter().getItemCount() == 24);
+        assertEquals(View.VISIBLE, row(groups, 0).findViewById(R.id.search_layout).getVisibility());
         ((EditText) row(groups, 0).findViewById(R.id.item_search_edit)).setText("申请");
         row(groups, 0).findViewById(R.id.item_search_image).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

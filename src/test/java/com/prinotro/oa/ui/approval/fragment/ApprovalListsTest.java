@@ -5,21 +5,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prinotro.oa.OaTestBase;
 import com.prinotro.oa.R;
+import com.prinotro.oa.base.LazyLoadFragment;
 import com.prinotro.oa.ui.approval.activity.ApplyLaunchTestActivity;
 import com.prinotro.oa.ui.main.activity.MainActivity;
 import com.prinotro.oa.ui.main.activity.WebActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 public class ApprovalListsTest extends OaTestBase {
 
@@ -91,6 +100,41 @@ public class ApprovalListsTest extends OaTestBase {
         row(rejected, 0).performClick();
         web = nextStarted(main);
         assertTrue(web.getStringExtra("url").endsWith("procDefId=purchase:2:2512&taskId=1023&type=history"));
+    }
+
+    /** A list's answer that comes after the main screen is gone is dropped, not shown on its unbound views. */
+    @Test
+    public void answersAfterTheScreenIsGoneAreDropped() throws InterruptedException {
+        ActivityController<MainActivity> controller = loginToMain("zhangwei", "abc123");
+        MainActivity main = controller.get();
+        ((ViewGroup) main.findViewById(R.id.customTabView)).getChildAt(1).performClick();
+        page(main, ApprovalNowFragment.class);
+        main.findViewById(R.id.approval_tab_history).performClick();
+        page(main, ApprovalHistoryFragment.class);
+        main.findViewById(R.id.approval_tab_reject).performClick();
+        page(main, ApprovalRejectFragment.class);
+        List<LazyLoadFragment> lists = new ArrayList<>();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                lists.add((LazyLoadFragment) f);
+            }
+        }
+        assertEquals(3, lists.size());
+        waitFor(() -> lists.stream().allMatch(f -> rows(f.getView().findViewById(R.id.recyclerView)) > 0));
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        int before = server.received.size();
+        for (LazyLoadFragment list : lists) {
+            list.loadData();
+        }
+        while (server.received.size() < before + 3) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(300);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 
     /** The 驳回 tab and page exist only for an account with the rejectTask permission. */

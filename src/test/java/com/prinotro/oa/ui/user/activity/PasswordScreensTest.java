@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.prinotro.oa.OaTestBase;
@@ -99,6 +100,27 @@ public class PasswordScreensTest extends OaTestBase {
         FirstChangeCodeActivity rejected = first(SERVER_REJECTS, SERVER_REJECTS);
         waitFor(() -> "密码不符合规则".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(rejected.isFinishing());
+    }
+
+    /** The eye of each password field of both screens shows the password, a second tap hides it. */
+    @Test
+    public void eyeShowsThenHidesEachPassword() {
+        Activity first = Robolectric.buildActivity(FirstChangeCodeActivity.class).setup().get();
+        Activity change = Robolectric.buildActivity(SetChangeCodeActivity.class).setup().get();
+        Object[][] fields = {
+                {first, R.id.set_code_before, R.id.set_code_before_see_layout},
+                {first, R.id.set_code_new, R.id.set_code_new_see_layout},
+                {change, R.id.set_change_code_before, R.id.set_change_code_before_see_layout},
+                {change, R.id.set_change_code_new, R.id.set_change_code_new_see_layout},
+        };
+        for (Object[] f : fields) {
+            Activity screen = (Activity) f[0];
+            EditText edit = screen.findViewById((Integer) f[1]);
+            click(screen.findViewById((Integer) f[2]));
+            assertFalse(edit.getTransformationMethod() instanceof PasswordTransformationMethod);
+            click(screen.findViewById((Integer) f[2]));
+            assertTrue(edit.getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
     }
 
     /** SetChangeCodeActivity checks: letters and digits, then 6-20 long; nothing is sent. */
