@@ -28,11 +28,11 @@ public class AgentWeb {
         WebView webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The default indicator: a thin progress bar over the top of the page while it loads.
         final ProgressBar progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setMax(100);
-        frame.addView(progressBar, new FrameLayout.LayoutParams(-1,
+        frame.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (3 * activity.getResources().getDisplayMetrics().density)));
         // With a WebViewClient set, links open inside the WebView.
         webView.setWebViewClient(new WebViewClient() {

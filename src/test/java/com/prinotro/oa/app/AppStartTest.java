@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class AppStartTest extends OaTestBase {
 
-    /** J1: the launcher opens LoginActivity; App.onCreate set push, version, server address and crash handler. */
+    /** The launcher opens LoginActivity; App.onCreate set push, version, server address and crash handler. */
     @Test
     public void launcherIsLoginAndAppIsSetUp() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

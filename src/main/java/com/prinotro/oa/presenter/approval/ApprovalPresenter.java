@@ -27,7 +27,7 @@ public class ApprovalPresenter extends BasePresenter<ApprovalView<ApprovalInfo>>
      */
     public void getApprovalNowList(BaseImpl baseImpl) {
         // The pager number is sent as offset, and the page size is fixed at 10.
-        ApprovalModel.getInstance().executeGetApprovalNowList(getView().getPagerNumber(), "10",
+        ApprovalModel.getInstance().executeGetApprovalNowList(getView().getOffset(), "10",
                 new CygBaseObserver<ApprovalInfo>(baseImpl, "加载中...") {
                     @Override
                     protected void onSuccess(ApprovalInfo info) {
@@ -55,15 +55,14 @@ public class ApprovalPresenter extends BasePresenter<ApprovalView<ApprovalInfo>>
      * 审批历史
      */
     public void getApprovalHistoryList(BaseImpl baseImpl) {
-        // getUague is sent as vague and getLayDate as endDate.
-        ApprovalModel.getInstance().executeGetApprovalHistoryList(getView().getPagerNumber(),
+        ApprovalModel.getInstance().executeGetApprovalHistoryList(getView().getOffset(),
                 "10",
                 getView().getStatus(),
                 getView().getTempType(),
                 getView().getUrgent(),
-                getView().getUague(),
+                getView().getVague(),
                 getView().getBeginDate(),
-                getView().getLayDate(),
+                getView().getEndDate(),
                 new CygBaseObserver<ApprovalInfo>(baseImpl, "加载中...") {
                     @Override
                     protected void onSuccess(ApprovalInfo info) {

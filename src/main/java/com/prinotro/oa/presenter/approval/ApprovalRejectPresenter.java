@@ -20,12 +20,12 @@ public class ApprovalRejectPresenter extends BasePresenter<ApprovalRejectView<Ap
     public void getApprovalRejectList(BaseImpl baseImpl) {
         // Same paging as the approval lists, with the pager number as offset and a fixed size of
         // 10. There is no status filter.
-        ApprovalModel.getInstance().executeApprovalRejectList(getView().getPagerNumber(), "10",
+        ApprovalModel.getInstance().executeApprovalRejectList(getView().getOffset(), "10",
                 getView().getTempType(),
                 getView().getUrgent(),
-                getView().getUague(),
+                getView().getVague(),
                 getView().getBeginDate(),
-                getView().getLayDate(),
+                getView().getEndDate(),
                 new CygBaseObserver<ApprovalRejectInfo>(baseImpl, "加载中...") {
                     @Override
                     protected void onSuccess(ApprovalRejectInfo info) {

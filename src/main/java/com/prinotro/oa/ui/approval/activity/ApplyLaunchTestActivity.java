@@ -95,8 +95,8 @@ public class ApplyLaunchTestActivity extends BaseActivity implements BaseQuickAd
 
         adapter = new ExpandableItemAdapter(this, items, new OnSearchListener() {
             @Override
-            public void onCick(String msg) {
-                showPopListView(msg);
+            public void onSearch(String keyword) {
+                showPopListView(keyword);
             }
         }, new OnSubClickListener() {
             @Override
@@ -153,36 +153,36 @@ public class ApplyLaunchTestActivity extends BaseActivity implements BaseQuickAd
         }
 
         for (int i = 0; i < departments.size(); i++) {
-            ApplyDepartmentInfo info = new ApplyDepartmentInfo(departments.get(i).getmDeptName());
-            if ((i == 0)) {
-                ApplyFlowInfo info2 = new ApplyFlowInfo();
-                info2.setmFlowName("自由流程");
+            ApplyDepartmentInfo department = new ApplyDepartmentInfo(departments.get(i).getmDeptName());
+            if (i == 0) {
+                ApplyFlowInfo freeFlow = new ApplyFlowInfo();
+                freeFlow.setmFlowName("自由流程");
                 // The free flow uses id -1, which ends up in the page URL as id=-1.
-                info2.setmId(-1);
+                freeFlow.setmId(-1);
                 // Only group 0 fills allFlows, so search sees each template once, plus the free
                 // flow.
-                allFlows.add(info2);
-                info.addSubItem(info2);
+                allFlows.add(freeFlow);
+                department.addSubItem(freeFlow);
                 for (int j = 0; j < mList.size(); j++) {
                     for (int k = 0; k < mList.get(j).getTempVOList().size(); k++) {
-                        ApplyFlowInfo info1 = new ApplyFlowInfo();
-                        info1.setmFlowName(mList.get(j).getTempVOList().get(k).getName());
-                        info1.setmId(mList.get(j).getTempVOList().get(k).getId());
-                        info1.setmDeptName(mList.get(j).getTempVOList().get(k).getDeptName());
-                        allFlows.add(info1);
-                        info.addSubItem(info1);
+                        ApplyFlowInfo flow = new ApplyFlowInfo();
+                        flow.setmFlowName(mList.get(j).getTempVOList().get(k).getName());
+                        flow.setmId(mList.get(j).getTempVOList().get(k).getId());
+                        flow.setmDeptName(mList.get(j).getTempVOList().get(k).getDeptName());
+                        allFlows.add(flow);
+                        department.addSubItem(flow);
                     }
                 }
             } else {
                 for (int j = 0; j < mList.get(i - 1).getTempVOList().size(); j++) {
-                    ApplyFlowInfo info1 = new ApplyFlowInfo();
-                    info1.setmFlowName(mList.get(i - 1).getTempVOList().get(j).getName());
-                    info1.setmId(mList.get(i - 1).getTempVOList().get(j).getId());
-                    info1.setmDeptName(mList.get(i - 1).getTempVOList().get(j).getDeptName());
-                    info.addSubItem(info1);
+                    ApplyFlowInfo flow = new ApplyFlowInfo();
+                    flow.setmFlowName(mList.get(i - 1).getTempVOList().get(j).getName());
+                    flow.setmId(mList.get(i - 1).getTempVOList().get(j).getId());
+                    flow.setmDeptName(mList.get(i - 1).getTempVOList().get(j).getDeptName());
+                    department.addSubItem(flow);
                 }
             }
-            items.add(info);
+            items.add(department);
         }
         // Passes the same list object the adapter was created with.
         adapter.setNewData(items);
@@ -208,11 +208,11 @@ public class ApplyLaunchTestActivity extends BaseActivity implements BaseQuickAd
      * Fired with non-empty search text from the first department header.
      */
     public interface OnSearchListener {
-        void onCick(String msg);
+        void onSearch(String keyword);
     }
 
     public interface OnSubClickListener {
-        void onSubClick(String msg, String url);
+        void onSubClick(String title, String url);
     }
 
 
@@ -220,9 +220,9 @@ public class ApplyLaunchTestActivity extends BaseActivity implements BaseQuickAd
      * The results are filtered before the popup is built. The popup anchors below the first
      * visible row of the list.
      */
-    private void showPopListView(String flow) {
+    private void showPopListView(String keyword) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_list, null);
-        handleListView(contentView, flow);
+        handleListView(contentView, keyword);
         popWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .setView(contentView)
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -234,14 +234,14 @@ public class ApplyLaunchTestActivity extends BaseActivity implements BaseQuickAd
      * Matching is a case-sensitive substring test on the flow name. searchResults is reused and
      * cleared on every search.
      */
-    private void handleListView(View contentView, String flow) {
-        RecyclerView popListView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+    private void handleListView(View contentView, String keyword) {
+        RecyclerView popListView = contentView.findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         popListView.setLayoutManager(linearLayoutManager);
         searchResults.clear();
         for (int i = 0; i < allFlows.size(); i++) {
-            if (allFlows.get(i).getmFlowName().contains(flow)) {
+            if (allFlows.get(i).getmFlowName().contains(keyword)) {
                 searchResults.add(allFlows.get(i));
             }
         }

@@ -81,10 +81,10 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 helper.getView(R.id.item_search_image).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String msg = ((EditText) helper.getView(R.id.item_search_edit)).getText().toString();
+                        String keyword = ((EditText) helper.getView(R.id.item_search_edit)).getText().toString();
                         // Empty search text is ignored.
-                        if (!TextUtils.isEmpty(msg)) {
-                            listener.onCick(msg);
+                        if (!TextUtils.isEmpty(keyword)) {
+                            listener.onSearch(keyword);
                         }
                     }
                 });
@@ -103,10 +103,10 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     @Override
                     public void onClick(View view) {
                         int pos = helper.getAdapterPosition();
-                        String msg =  flow.getmFlowName();
+                        String title =  flow.getmFlowName();
                         // Built the same way as the search popup's URL; the free flow gives id=-1.
                         String url =  "http://www.oa-app.example/app/oa/#/addfreedom?id=" + flow.getmId();
-                        mSubListener.onSubClick(msg,url);
+                        mSubListener.onSubClick(title,url);
                     }
                 });
                 break;

@@ -78,7 +78,7 @@ public class ApprovalHistoryFragment extends LazyLoadFragment implements View.On
     @BindView(R.id.search_edit)
     EditText mSearchEdit;
     @BindView(R.id.search_delete)
-    ImageView mSearchImage;
+    ImageView mSearchDelete;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
@@ -91,7 +91,7 @@ public class ApprovalHistoryFragment extends LazyLoadFragment implements View.On
     View view;
 
     /**
-     * This value is sent through getPagerNumber. 0 means the first page and triggers replacing the
+     * This value is sent through getOffset. 0 means the first page and triggers replacing the
      * list.
      */
     int pageIndex = 0;
@@ -248,7 +248,7 @@ public class ApprovalHistoryFragment extends LazyLoadFragment implements View.On
     }
 
     @Override
-    public String getPagerNumber() {
+    public String getOffset() {
         return String.valueOf(pageIndex);
     }
 
@@ -268,7 +268,7 @@ public class ApprovalHistoryFragment extends LazyLoadFragment implements View.On
     }
 
     @Override
-    public String getUague() {
+    public String getVague() {
         return searchKeyword;
     }
 
@@ -278,7 +278,7 @@ public class ApprovalHistoryFragment extends LazyLoadFragment implements View.On
     }
 
     @Override
-    public String getLayDate() {
+    public String getEndDate() {
         return endDateFilter;
     }
 
@@ -587,7 +587,7 @@ public class ApprovalHistoryFragment extends LazyLoadFragment implements View.On
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.start_select_date:
-                DateDialog dialog = new DateDialog(getActivity(), false, new DialogInterface.OnCancelListener() {
+                DateDialog startDateDialog = new DateDialog(getActivity(), false, new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
 
@@ -604,10 +604,10 @@ public class ApprovalHistoryFragment extends LazyLoadFragment implements View.On
                         startDateView.setText(selectedDate);
                     }
                 });
-                dialog.show();
+                startDateDialog.show();
                 break;
             case R.id.end_select_date:
-                DateDialog dialog1 = new DateDialog(getActivity(), false, new DialogInterface.OnCancelListener() {
+                DateDialog endDateDialog = new DateDialog(getActivity(), false, new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
 
@@ -622,7 +622,7 @@ public class ApprovalHistoryFragment extends LazyLoadFragment implements View.On
                         endDateView.setText(selectedDate);
                     }
                 });
-                dialog1.show();
+                endDateDialog.show();
                 break;
             case R.id.start_delete:
                 // This clears only the shown text. beginDateFilter changes when the filter is
@@ -651,14 +651,14 @@ public class ApprovalHistoryFragment extends LazyLoadFragment implements View.On
                     }
                     // Both ends are taken at midnight, so the difference is a whole number of
                     // days. After the "天" suffix is stripped, it must parse as an integer.
-                    String timeDifferenceHour = TimeUtil.getTimeDifference(beginDate + " 00:00:00", endDate + " 00:00:00");
+                    String timeDifferenceDays = TimeUtil.getTimeDifference(beginDate + " 00:00:00", endDate + " 00:00:00");
 
                     // The end before the start gives a negative count and is rejected. A span of
                     // 31 days is accepted and 32 is refused.
-                    if (Integer.valueOf(timeDifferenceHour.replace("天", "")) < 0) {
+                    if (Integer.valueOf(timeDifferenceDays.replace("天", "")) < 0) {
                         ToastUtil.show("请正确填写开始，结束日期");
                         break;
-                    } else if (Integer.valueOf(timeDifferenceHour.replace("天", "")) > 31) {
+                    } else if (Integer.valueOf(timeDifferenceDays.replace("天", "")) > 31) {
                         ToastUtil.show("时间区域最大为一个月，请重新选择");
                         break;
                     }

@@ -36,8 +36,8 @@ public class ApprovalHistoryFragment_ViewBinding<T extends ApprovalHistoryFragme
     target.mSearchEdit = Utils.findRequiredViewAsType(source, R.id.search_edit, "field 'mSearchEdit'", EditText.class);
     // Both clickable views are kept in fields so unbind can detach their listeners. Both clicks go
     // to the same onViewClicked, which must tell them apart by the view passed in.
-    view = Utils.findRequiredView(source, R.id.search_delete, "field 'mSearchImage' and method 'onViewClicked'");
-    target.mSearchImage = Utils.castView(view, R.id.search_delete, "field 'mSearchImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.search_delete, "field 'mSearchDelete' and method 'onViewClicked'");
+    target.mSearchDelete = Utils.castView(view, R.id.search_delete, "field 'mSearchDelete'", ImageView.class);
     view2131689940 = view;
     // The debouncing listener drops a second click that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class ApprovalHistoryFragment_ViewBinding<T extends ApprovalHistoryFragme
     target.view = null;
     target.searchHeader = null;
     target.mSearchEdit = null;
-    target.mSearchImage = null;
+    target.mSearchDelete = null;
     target.filterView = null;
     target.recyclerView = null;
     target.refreshLayout = null;

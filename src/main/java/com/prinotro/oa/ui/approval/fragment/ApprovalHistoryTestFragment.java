@@ -107,8 +107,8 @@ public class ApprovalHistoryTestFragment extends LazyLoadFragment implements
     @BindView(R.id.dropDownMenu)
     DropDownMenu dropDownMenu;
     TextView statusText;
-    TextView startDate;
-    TextView endDate;
+    TextView startDateView;
+    TextView endDateView;
     TextView confirmButton;
 
     TextView cancelButton;
@@ -180,8 +180,8 @@ public class ApprovalHistoryTestFragment extends LazyLoadFragment implements
             statusLabels.setVisibility(View.GONE);
             statusText.setVisibility(View.GONE);
         }
-        startDate = filterPopView.findViewById(R.id.start_date);
-        endDate = filterPopView.findViewById(R.id.end_date);
+        startDateView = filterPopView.findViewById(R.id.start_date);
+        endDateView = filterPopView.findViewById(R.id.end_date);
         startSelectDate = filterPopView.findViewById(R.id.start_select_date);
         endSelectDate = filterPopView.findViewById(R.id.end_select_date);
         startDelete = filterPopView.findViewById(R.id.start_delete);
@@ -314,7 +314,7 @@ public class ApprovalHistoryTestFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public String getPagerNumber() {
+    public String getOffset() {
         // The offset is sent as a string, for example "10" for the second page.
         return String.valueOf(pageOffset);
     }
@@ -335,7 +335,7 @@ public class ApprovalHistoryTestFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public String getUague() {
+    public String getVague() {
         return keyword;
     }
 
@@ -345,7 +345,7 @@ public class ApprovalHistoryTestFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public String getLayDate() {
+    public String getEndDate() {
         return endDateValue;
     }
 
@@ -377,16 +377,16 @@ public class ApprovalHistoryTestFragment extends LazyLoadFragment implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.start_delete:
-                startDate.setText("");
+                startDateView.setText("");
                 break;
             case R.id.start_select_date:
-                selectStartDate(startDate);
+                selectStartDate(startDateView);
                 break;
             case R.id.end_delete:
-                endDate.setText("");
+                endDateView.setText("");
                 break;
             case R.id.end_select_date:
-                selectEndDate(endDate);
+                selectEndDate(endDateView);
                 break;
             case R.id.pop_filter_confirm:
                 //选择确定后参数处理
@@ -419,9 +419,9 @@ public class ApprovalHistoryTestFragment extends LazyLoadFragment implements
         // Each label group must have a selection, because get(0) takes the first selected item.
         String popStatus = ((TypeInfo) statusLabels.getSelectLabelDatas().get(0)).getValue();
         String popType = ((TypeInfo) typeLabels.getSelectLabelDatas().get(0)).getValue();
-        String popUrgr = ((TypeInfo) urgentLabels.getSelectLabelDatas().get(0)).getValue();
-        String popStartDate = startDate.getText().toString();
-        String popEndDate = endDate.getText().toString();
+        String popUrgent = ((TypeInfo) urgentLabels.getSelectLabelDatas().get(0)).getValue();
+        String popStartDate = startDateView.getText().toString();
+        String popEndDate = endDateView.getText().toString();
 
         //二次判断
         if (!TextUtils.isEmpty(popStartDate) || !TextUtils.isEmpty(popEndDate)) {
@@ -448,7 +448,7 @@ public class ApprovalHistoryTestFragment extends LazyLoadFragment implements
         pageOffset = 0;//重置页码
         status = popStatus;
         tempType = popType;
-        urgent = popUrgr;
+        urgent = popUrgent;
         beginDate = popStartDate;
         endDateValue = popEndDate;
         searchEdit.setText(keyword);
@@ -515,34 +515,34 @@ public class ApprovalHistoryTestFragment extends LazyLoadFragment implements
                     typeList.clear();
                     // This "all" entry has an empty value, which matches the empty default filter.
                     // The same instance is shared by the type and urgency lists.
-                    TypeInfo rs = new TypeInfo();
-                    rs.setName("全部");
-                    rs.setValue("");
-                    typeList.add(rs);
+                    TypeInfo allType = new TypeInfo();
+                    allType.setName("全部");
+                    allType.setValue("");
+                    typeList.add(allType);
                     typeList.addAll(data);
                     //获取紧急类型
                     ApprovalModel.getInstance().executeType("urgentType", new CygBaseObserver<List<TypeInfo>>(ApprovalHistoryTestFragment.this,"") {
                         @Override
                         protected void onSuccess(List<TypeInfo> data) {
                             urgentList.clear();
-                            urgentList.add(rs);
+                            urgentList.add(allType);
                             urgentList.addAll(data);
                             //状态字典
                             statusTypes.clear();
                             for (int i = 0; i < statusValues.length; i++) {
-                                TypeInfo supply = new TypeInfo();
-                                supply.setName(statusNames[i]);
-                                supply.setValue(statusValues[i]);
-                                statusTypes.add(supply);
+                                TypeInfo typeInfo = new TypeInfo();
+                                typeInfo.setName(statusNames[i]);
+                                typeInfo.setValue(statusValues[i]);
+                                statusTypes.add(typeInfo);
                             }
 
                             //初始化数据
-                            startDate.setText(beginDate);
-                            endDate.setText(endDateValue);
+                            startDateView.setText(beginDate);
+                            endDateView.setText(endDateValue);
                             statusLabels.setLabels(statusTypes, new LabelsView.LabelTextProvider<TypeInfo>() {
                                 @Override
-                                public CharSequence getLabelText(TextView label, int position, TypeInfo supply) {
-                                    return supply.getName();
+                                public CharSequence getLabelText(TextView label, int position, TypeInfo typeInfo) {
+                                    return typeInfo.getName();
                                 }
                             });
 
@@ -556,8 +556,8 @@ public class ApprovalHistoryTestFragment extends LazyLoadFragment implements
                             //文件分类
                             typeLabels.setLabels(typeList, new LabelsView.LabelTextProvider<TypeInfo>() {
                                 @Override
-                                public CharSequence getLabelText(TextView label, int position, TypeInfo supply) {
-                                    return supply.getName();
+                                public CharSequence getLabelText(TextView label, int position, TypeInfo typeInfo) {
+                                    return typeInfo.getName();
                                 }
                             });
                             for (int i = 0; i < typeList.size(); i++) {
@@ -568,8 +568,8 @@ public class ApprovalHistoryTestFragment extends LazyLoadFragment implements
                             //紧急类型
                             urgentLabels.setLabels(urgentList, new LabelsView.LabelTextProvider<TypeInfo>() {
                                 @Override
-                                public CharSequence getLabelText(TextView label, int position, TypeInfo supply) {
-                                    return supply.getName();
+                                public CharSequence getLabelText(TextView label, int position, TypeInfo typeInfo) {
+                                    return typeInfo.getName();
                                 }
                             });
                             for (int i = 0; i < urgentList.size(); i++) {

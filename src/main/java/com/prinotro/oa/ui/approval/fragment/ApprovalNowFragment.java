@@ -120,7 +120,7 @@ public class ApprovalNowFragment extends LazyLoadFragment implements
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The offset is advanced before the request, because the presenter reads it
-                // through getPagerNumber.
+                // through getOffset.
                 ApprovalNowFragment.this.pageOffset = ApprovalNowFragment.this.pageOffset + 10 ;
                 mPresenter.getApprovalNowList((BaseImpl) ApprovalNowFragment.this.getActivity());
             }
@@ -135,12 +135,12 @@ public class ApprovalNowFragment extends LazyLoadFragment implements
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Intent tent = new Intent(getActivity(), WebActivity.class) ;
+        Intent intent = new Intent(getActivity(), WebActivity.class) ;
         // position indexes items, the list the adapter was built with.
-        tent.putExtra("title",items.get(position).getActName()) ;
-        tent.putExtra("url","http://www.oa-host.example/app/oa/#/approvefreedom?procDefId=" + items.get(position).getProcessDefinitionId() + "&taskId=" + items.get(position).getId() + "&type=now") ;
+        intent.putExtra("title",items.get(position).getActName()) ;
+        intent.putExtra("url","http://www.oa-host.example/app/oa/#/approvefreedom?procDefId=" + items.get(position).getProcessDefinitionId() + "&taskId=" + items.get(position).getId() + "&type=now") ;
         // Request code 1 is the one onActivityResult checks to reload.
-        this.startActivityForResult(tent, 1);
+        this.startActivityForResult(intent, 1);
     }
 
     private CompositeDisposable mCompositeDisposable;
@@ -169,7 +169,7 @@ public class ApprovalNowFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public String getPagerNumber() {
+    public String getOffset() {
         return String.valueOf(pageOffset);
     }
 
@@ -190,7 +190,7 @@ public class ApprovalNowFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public String getUague() {
+    public String getVague() {
         return null;
     }
 
@@ -200,7 +200,7 @@ public class ApprovalNowFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public String getLayDate() {
+    public String getEndDate() {
         return null;
     }
 

@@ -76,7 +76,7 @@ public class ApprovalRejectFragment extends LazyLoadFragment implements View.OnC
     @BindView(R.id.search_edit)
     EditText mSearchEdit;
     @BindView(R.id.search_delete)
-    ImageView mSearchImage;
+    ImageView mSearchDelete;
     @BindView(R.id.rootView)
     LinearLayout rootView;
     @BindView(R.id.recyclerView)
@@ -172,7 +172,7 @@ public class ApprovalRejectFragment extends LazyLoadFragment implements View.OnC
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageIndex is a row offset, not a page number. Each load-more moves it on by 10,
-                // giving 0, 10, 20, and so on. getPagerNumber sends it as a string.
+                // giving 0, 10, 20, and so on. getOffset sends it as a string.
                 pageIndex = pageIndex + 10;
                 mPresenter.getApprovalRejectList((BaseImpl) getActivity());
             }
@@ -260,11 +260,11 @@ public class ApprovalRejectFragment extends LazyLoadFragment implements View.OnC
     }
 
     /**
-     * The getters from here to getLayDate supply the presenter's query parameters from the
+     * The getters from here to getEndDate supply the presenter's query parameters from the
      * committed filter state.
      */
     @Override
-    public String getPagerNumber() {
+    public String getOffset() {
         return String.valueOf(pageIndex);
     }
 
@@ -279,7 +279,7 @@ public class ApprovalRejectFragment extends LazyLoadFragment implements View.OnC
     }
 
     @Override
-    public String getUague() {
+    public String getVague() {
         return searchKeyword;
     }
 
@@ -289,7 +289,7 @@ public class ApprovalRejectFragment extends LazyLoadFragment implements View.OnC
     }
 
     @Override
-    public String getLayDate() {
+    public String getEndDate() {
         return endDate;
     }
 
@@ -364,8 +364,8 @@ public class ApprovalRejectFragment extends LazyLoadFragment implements View.OnC
                                         urgentTypes.add(typeInfo);
                                         urgentTypes.addAll(typeInfos);
 
-                                        popSearchEdit = (EditText) popView.findViewById(R.id.search_edit);
-                                        popSearchDelete = (ImageView) popView.findViewById(R.id.search_delete);
+                                        popSearchEdit = popView.findViewById(R.id.search_edit);
+                                        popSearchDelete = popView.findViewById(R.id.search_delete);
                                         popSearchDelete.setOnClickListener(ApprovalRejectFragment.this);
                                         // The popup search box starts from the current keyword.
                                         // Its watcher writes searchKeyword directly, so the
@@ -401,8 +401,8 @@ public class ApprovalRejectFragment extends LazyLoadFragment implements View.OnC
                                                 return false;
                                             }
                                         });
-                                        flowStatusLabel = (LabelsView) popView.findViewById(R.id.flow_status_label);
-                                        statusText = (TextView) popView.findViewById(R.id.text_status);
+                                        flowStatusLabel = popView.findViewById(R.id.flow_status_label);
+                                        statusText = popView.findViewById(R.id.text_status);
                                         // The flow status row is shown or hidden according to
                                         // statusVisible.
                                         if (statusVisible) {
@@ -412,24 +412,24 @@ public class ApprovalRejectFragment extends LazyLoadFragment implements View.OnC
                                             flowStatusLabel.setVisibility(View.GONE);
                                             statusText.setVisibility(View.GONE);
                                         }
-                                        typeLabel = (LabelsView) popView.findViewById(R.id.type_label);
-                                        urgentLabel = (LabelsView) popView.findViewById(R.id.urgent_label);
-                                        startDateText = (TextView) popView.findViewById(R.id.start_date);
-                                        endDateText = (TextView) popView.findViewById(R.id.end_date);
+                                        typeLabel = popView.findViewById(R.id.type_label);
+                                        urgentLabel = popView.findViewById(R.id.urgent_label);
+                                        startDateText = popView.findViewById(R.id.start_date);
+                                        endDateText = popView.findViewById(R.id.end_date);
                                         // The date fields show the committed range. Picker changes
                                         // stay in the popup until confirm.
                                         startDateText.setText(beginDate);
                                         endDateText.setText(endDate);
-                                        ImageView startSelectDateImage = (ImageView) popView.findViewById(R.id.start_select_date);
-                                        ImageView endSelectDateImage = (ImageView) popView.findViewById(R.id.end_select_date);
+                                        ImageView startSelectDateImage = popView.findViewById(R.id.start_select_date);
+                                        ImageView endSelectDateImage = popView.findViewById(R.id.end_select_date);
                                         startSelectDateImage.setOnClickListener(ApprovalRejectFragment.this);
                                         endSelectDateImage.setOnClickListener(ApprovalRejectFragment.this);
-                                        startDeleteImage = (ImageView) popView.findViewById(R.id.start_delete);
-                                        endDeleteImage = (ImageView) popView.findViewById(R.id.end_delete);
+                                        startDeleteImage = popView.findViewById(R.id.start_delete);
+                                        endDeleteImage = popView.findViewById(R.id.end_delete);
                                         startDeleteImage.setOnClickListener(ApprovalRejectFragment.this);
                                         endDeleteImage.setOnClickListener(ApprovalRejectFragment.this);
-                                        popConfirmText = (TextView) popView.findViewById(R.id.pop_filter_confirm);
-                                        popCancelText = (TextView) popView.findViewById(R.id.pop_filter_cancel);
+                                        popConfirmText = popView.findViewById(R.id.pop_filter_confirm);
+                                        popCancelText = popView.findViewById(R.id.pop_filter_cancel);
                                         popConfirmText.setOnClickListener(ApprovalRejectFragment.this);
                                         popCancelText.setOnClickListener(ApprovalRejectFragment.this);
                                         typeLabel.setLabels(templateTypes, new LabelsView.LabelTextProvider<TypeInfo>() {
@@ -529,16 +529,16 @@ public class ApprovalRejectFragment extends LazyLoadFragment implements View.OnC
                 // first selected label is used.
                 String type = ((TypeInfo) typeLabel.getSelectLabelDatas().get(0)).getValue();
                 String urgentStatus = ((TypeInfo) urgentLabel.getSelectLabelDatas().get(0)).getValue();
-                String startDate = startDateText.getText().toString();
-                String endEate = endDateText.getText().toString();
+                String popStartDate = startDateText.getText().toString();
+                String popEndDate = endDateText.getText().toString();
                 // Both dates empty means no date filter. Exactly one date is rejected. With both
                 // set, the gap must be 0 to 31 days. getTimeDifference is expected to return a day
                 // count followed by 天, e.g. "35天", which is 35 and is rejected. An end date 3 days
                 // before the start gives -3, which is also rejected.
-                if (!TextUtils.isEmpty(startDate) || !TextUtils.isEmpty(endEate)) {
-                    if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endEate)) {
+                if (!TextUtils.isEmpty(popStartDate) || !TextUtils.isEmpty(popEndDate)) {
+                    if (!TextUtils.isEmpty(popStartDate) && !TextUtils.isEmpty(popEndDate)) {
                         // 判断时间差是否小于0
-                        String time = TimeUtil.getTimeDifference(startDate + " 00:00:00", endEate + " 00:00:00");
+                        String time = TimeUtil.getTimeDifference(popStartDate + " 00:00:00", popEndDate + " 00:00:00");
                         Log.d(TAG, "onClick: " + time);
                         if (Integer.valueOf(time.replace("天", "")) < 0) {
                             ToastUtil.show("请正确填写开始，结束日期");
@@ -559,8 +559,8 @@ public class ApprovalRejectFragment extends LazyLoadFragment implements View.OnC
                 pageIndex = 0;
                 tempType = type;
                 urgent = urgentStatus;
-                beginDate = startDate;
-                endDate = endEate;
+                beginDate = popStartDate;
+                endDate = popEndDate;
                 // Setting this text fires the header watcher, which writes the same keyword back
                 // to searchKeyword.
                 mSearchEdit.setText(searchKeyword);

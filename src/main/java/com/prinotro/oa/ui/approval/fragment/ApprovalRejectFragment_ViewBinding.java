@@ -52,8 +52,8 @@ public class ApprovalRejectFragment_ViewBinding<T extends ApprovalRejectFragment
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
     target.searchHeader = Utils.findRequiredView(source, R.id.search_header, "field 'searchHeader'");
     target.mSearchEdit = Utils.findRequiredViewAsType(source, R.id.search_edit, "field 'mSearchEdit'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.search_delete, "field 'mSearchImage' and method 'onViewClicked'");
-    target.mSearchImage = Utils.castView(view, R.id.search_delete, "field 'mSearchImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.search_delete, "field 'mSearchDelete' and method 'onViewClicked'");
+    target.mSearchDelete = Utils.castView(view, R.id.search_delete, "field 'mSearchDelete'", ImageView.class);
     viewSearchDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class ApprovalRejectFragment_ViewBinding<T extends ApprovalRejectFragment
     target.view = null;
     target.searchHeader = null;
     target.mSearchEdit = null;
-    target.mSearchImage = null;
+    target.mSearchDelete = null;
     target.filterView = null;
     target.recyclerView = null;
     target.refreshLayout = null;

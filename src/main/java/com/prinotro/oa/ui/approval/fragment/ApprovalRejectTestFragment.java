@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -95,7 +96,7 @@ public class ApprovalRejectTestFragment extends LazyLoadFragment implements View
 
     /**
      * Row offset of the next request: 0 for the first page, then 10, 20 and so on. Sent as a
-     * string by getPagerNumber.
+     * string by getOffset.
      */
     int pageOffset = 0;
     /**
@@ -220,7 +221,7 @@ public class ApprovalRejectTestFragment extends LazyLoadFragment implements View
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL,
-                (int) (10), getResources().getColor(R.color.button_nor_bg)));
+                10, getResources().getColor(R.color.button_nor_bg)));
         recyclerView.setAdapter(rejectAdapter);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -266,9 +267,8 @@ public class ApprovalRejectTestFragment extends LazyLoadFragment implements View
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 4 and 6 are EditorInfo.IME_ACTION_SEND and IME_ACTION_DONE; 66 with action 0 is
-                // KeyEvent.KEYCODE_ENTER on ACTION_DOWN. The search restarts from offset 0.
-                if ((actionId == 4) || (actionId == 6) || (null != event) && (66 == event.getKeyCode()) && (event.getAction() == 0)) {
+                // The search restarts from offset 0.
+                if ((actionId == EditorInfo.IME_ACTION_SEND) || (actionId == EditorInfo.IME_ACTION_DONE) || (null != event) && (KeyEvent.KEYCODE_ENTER == event.getKeyCode()) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
                     hideKeyboard(searchEdit);
                     pageOffset = 0;
                     mPresenter.getApprovalRejectList(ApprovalRejectTestFragment.this);
@@ -320,7 +320,7 @@ public class ApprovalRejectTestFragment extends LazyLoadFragment implements View
     }
 
     @Override
-    public String getPagerNumber() {
+    public String getOffset() {
         return String.valueOf(pageOffset);
     }
 
@@ -335,7 +335,7 @@ public class ApprovalRejectTestFragment extends LazyLoadFragment implements View
     }
 
     @Override
-    public String getUague() {
+    public String getVague() {
         return searchText;
     }
 
@@ -345,7 +345,7 @@ public class ApprovalRejectTestFragment extends LazyLoadFragment implements View
     }
 
     @Override
-    public String getLayDate() {
+    public String getEndDate() {
         return endDate;
     }
 
@@ -413,8 +413,8 @@ public class ApprovalRejectTestFragment extends LazyLoadFragment implements View
     private void popupConfirm() {
 
         // Expects each label group to have a selection, otherwise get(0) throws.
-        String templeType = ((TypeInfo) typeLabels.getSelectLabelDatas().get(0)).getValue();
-        String urgentTemp = ((TypeInfo) urgentLabels.getSelectLabelDatas().get(0)).getValue();
+        String selectedType = ((TypeInfo) typeLabels.getSelectLabelDatas().get(0)).getValue();
+        String selectedUrgent = ((TypeInfo) urgentLabels.getSelectLabelDatas().get(0)).getValue();
         String start = startDateText.getText().toString();
         String end = endDateText.getText().toString();
 
@@ -442,8 +442,8 @@ public class ApprovalRejectTestFragment extends LazyLoadFragment implements View
         // Fields are assigned only after validation passes, so a rejected confirm keeps the
         // previous filter.
         pageOffset = 0;
-        tempType = templeType;
-        urgentType = urgentTemp;
+        tempType = selectedType;
+        urgentType = selectedUrgent;
         beginDate = start;
         endDate = end;
         // Resetting the box to searchText undoes edits that were typed but never submitted.

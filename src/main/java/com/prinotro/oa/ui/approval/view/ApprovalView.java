@@ -16,12 +16,12 @@ public interface ApprovalView<T> extends BaseRequestContract<T> {
     //紧急状态
     String getUrgent();
 
-    String getUague();
+    String getVague();
 
     String getTempType();
 
-    String getLayDate();
+    String getEndDate();
 
     //页码
-    String getPagerNumber();
+    String getOffset();
 }

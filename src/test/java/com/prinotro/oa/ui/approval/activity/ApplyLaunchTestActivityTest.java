@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class ApplyLaunchTestActivityTest extends OaTestBase {
 
-    /** J9: department flow groups, shown expanded; a flow and a search result open the form; a sent form closes with 1. */
+    /** Department flow groups, shown expanded; a flow and a search result open the form; a sent form closes with 1. */
     @Test
     public void listsFlowGroupsSearchesAndOpensForm() {
         signIn("zhangwei");

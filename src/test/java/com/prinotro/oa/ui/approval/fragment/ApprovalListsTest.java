@@ -57,7 +57,7 @@ public class ApprovalListsTest extends OaTestBase {
         waitFor(() -> server.received.size() > before && rows(list) == count);
     }
 
-    /** J8: the three lists of the 审批 tab, keyword search, rows opening the approval page, reload on 200. */
+    /** The three lists of the 审批 tab, keyword search, rows opening the approval page, reload on 200. */
     @Test
     public void approvalTabListsSearchesAndOpensApprovals() {
         MainActivity main = openTab("zhangwei", 1, R.id.approval_pager);

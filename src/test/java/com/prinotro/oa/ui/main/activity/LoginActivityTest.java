@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends OaTestBase {
 
-    /** J2: a right name and password open MainActivity and register the user with push. */
+    /** A right name and password open MainActivity and register the user with push. */
     @Test
     public void loginOpensMainAndSetsPushTagsAndAlias() {
         JPushInterface.deleteAlias(null, 0);

@@ -47,7 +47,7 @@ public class PasswordScreensTest extends OaTestBase {
         return change;
     }
 
-    /** J3: first login, the new password twice, adminResetPwd; login clears its field and the new password works. */
+    /** First login, the new password twice, adminResetPwd; login clears its field and the new password works. */
     @Test
     public void firstLoginChangeThenNewPasswordWorks() {
         LoginActivity login = submitLogin("sunli", "init123");

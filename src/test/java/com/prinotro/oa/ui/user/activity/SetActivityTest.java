@@ -27,7 +27,7 @@ public class SetActivityTest extends OaTestBase {
         return Robolectric.buildActivity(SetActivity.class).setup().get();
     }
 
-    /** J15: the version, About, a password change through resetPwd, then a logout that sends none of it. */
+    /** The version, About, a password change through resetPwd, then a logout that sends none of it. */
     @Test
     public void versionAboutAndPasswordChange() {
         SetActivity set = signedInSettings();
@@ -52,7 +52,7 @@ public class SetActivityTest extends OaTestBase {
         assertEquals("GET /oa/logout {}", last("GET /oa/logout"));
     }
 
-    /** J15: logout from settings (opened on the 我的 tab) calls the server, drops the push alias and goes back to login. */
+    /** Logout from settings (opened on the 我的 tab) calls the server, drops the push alias and goes back to login. */
     @Test
     public void logoutGoesBackToLogin() {
         MainActivity main = openTab("zhangwei", 2, R.id.notice_into_set);
@@ -70,7 +70,7 @@ public class SetActivityTest extends OaTestBase {
         assertTrue(main.isFinishing());
     }
 
-    /** J17: once the session has ended at the server, a screen's call (code 2) sends the user to log in. */
+    /** Once the session has ended at the server, a screen's call (code 2) sends the user to log in. */
     @Test
     public void callAfterSessionEndedSendsToLogin() {
         SetActivity set = signedInSettings();
