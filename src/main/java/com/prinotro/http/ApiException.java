@@ -7,7 +7,7 @@ public class ApiException extends RuntimeException {
     //会话无效，需要重新登录
     private static final int INVALID_COOKIE = 2;
     //新密码不符合规则
-    private static final int MARRY_CODE = 201;
+    private static final int INVALID_PASSWORD = 201;
 
     private final int code;
 
@@ -24,7 +24,7 @@ public class ApiException extends RuntimeException {
         return code == INVALID_COOKIE;
     }
 
-    public boolean isMarryCode() {
-        return code == MARRY_CODE;
+    public boolean isInvalidPassword() {
+        return code == INVALID_PASSWORD;
     }
 }

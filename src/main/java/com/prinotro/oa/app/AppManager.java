@@ -20,7 +20,7 @@ public class AppManager {
     /**
      * 从栈中移除Activity（在其onDestroy中调用）
      */
-    public static void finishActivity(Activity activity) {
+    public static void removeActivity(Activity activity) {
         activityStack.remove(activity);
     }
 }

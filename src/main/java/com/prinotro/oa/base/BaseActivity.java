@@ -42,7 +42,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
         setContentView(getLayout());
         StatusBarUtil.immersive(this);
         ButterKnife.bind(this);
-        initViews2();
+        initViews();
         //把Activity加入容器
         AppManager.addActivity(this);
 
@@ -64,7 +64,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
         return null;
     }
 
-    protected abstract void initViews2();
+    protected abstract void initViews();
 
 
     @Override
@@ -86,7 +86,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
             presenter.detachView();
         }
         //把Activity脱离容器
-        AppManager.finishActivity(this);
+        AppManager.removeActivity(this);
         if (mImmersionBar != null)
             mImmersionBar.destroy();
     }

@@ -3,6 +3,7 @@ package com.prinotro.oa.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -51,7 +52,7 @@ public class DateDialog extends Dialog implements View.OnClickListener {
         this(context, R.style.common_full_screen);
         this.context = context;
         this.setContentView(R.layout.dialog_date);
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         this.setCancelable(cancelable);
         this.setOnCancelListener(listener);
@@ -158,11 +159,11 @@ public class DateDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        dialogCalendarCancel = (TextView) findViewById(R.id.dialog_calendar_cancel);
-        dialogCalendarConfirm = (TextView) findViewById(R.id.dialog_calendar_confirm);
-        yearPicker = (WheelYearPicker) findViewById(R.id.year);
-        monthPicker = (WheelMonthPicker) findViewById(R.id.month);
-        dayPicker = (WheelDayPicker) findViewById(R.id.day);
+        dialogCalendarCancel = findViewById(R.id.dialog_calendar_cancel);
+        dialogCalendarConfirm = findViewById(R.id.dialog_calendar_confirm);
+        yearPicker = findViewById(R.id.year);
+        monthPicker = findViewById(R.id.month);
+        dayPicker = findViewById(R.id.day);
 
     }
 

@@ -127,11 +127,11 @@ public class MonthDialog extends Dialog implements View.OnClickListener {
 
     private void initView() {
 
-        dialogCalendarCancel = (TextView) findViewById(R.id.dialog_calendar_cancel);
-        dialogCalendarConfirm = (TextView) findViewById(R.id.dialog_calendar_confirm);
+        dialogCalendarCancel = findViewById(R.id.dialog_calendar_cancel);
+        dialogCalendarConfirm = findViewById(R.id.dialog_calendar_confirm);
 
-        yearPicker = (WheelYearPicker) findViewById(R.id.year);
-        monthPicker = (WheelMonthPicker) findViewById(R.id.month);
+        yearPicker = findViewById(R.id.year);
+        monthPicker = findViewById(R.id.month);
 
     }
 

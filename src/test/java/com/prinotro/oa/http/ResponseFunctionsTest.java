@@ -31,7 +31,7 @@ public class ResponseFunctionsTest extends OaTestBase {
             assertEquals(code, e.getCode());
             assertEquals("msg " + code, e.getMessage());
             assertEquals(code == 2, e.isInvalidCookie());
-            assertEquals(code == 201, e.isMarryCode());
+            assertEquals(code == 201, e.isInvalidPassword());
         }
     }
 

@@ -77,10 +77,10 @@ public class ApprovalModel extends BaseModel {
     /**
      * 审批类型列表
      */
-    public void executeType(String status,Observer<List<TypeInfo>> observer) {
-        // status is passed as its own argument rather than through params. The result is a List,
+    public void executeType(String type,Observer<List<TypeInfo>> observer) {
+        // type is passed as its own argument rather than through params. The result is a List,
         // so no code check applies.
-        subscribeWithRetry(api.getType(status)
+        subscribeWithRetry(api.getType(type)
                 .map(new ApprovalFunction<List<TypeInfo>>()), observer);
     }
 }

@@ -41,8 +41,8 @@ public class HomePresenter extends BasePresenter<HomeView<HomeNoticeInfo>>{
     public void getHomeAllNoticeList(BaseImpl base) {
         HomeModel.getInstance().executeGetHomeAllNoticeList(new CygBaseObserver<HomeNoticeInfo>(base,"加载中..") {
             @Override
-            protected void onSuccess(HomeNoticeInfo string) {
-                getView().onRequestSuccessData(string);
+            protected void onSuccess(HomeNoticeInfo info) {
+                getView().onRequestSuccessData(info);
             }
             @Override
             public void onError(Throwable e) {
@@ -62,7 +62,7 @@ public class HomePresenter extends BasePresenter<HomeView<HomeNoticeInfo>>{
     public void getRead(BaseImpl base,int id) {
         HomeModel.getInstance().executeGetRead(id,new CygBaseObserver<HomeNoticeInfo>(base) {
             @Override
-            protected void onSuccess(HomeNoticeInfo registerInfo) {
+            protected void onSuccess(HomeNoticeInfo info) {
             }
             @Override
             public void onError(Throwable e) {

@@ -29,22 +29,22 @@ public class LoginPresenter extends BasePresenter<LoginView<LoginInfo>>{
         preferences = new RWSharedPreferences(context, "userInfo");
         MainModel.getInstance().executeLogin(getView().getUserName(),getView().getPassword(), new CygBaseObserver<LoginInfo>(base, "登陆中...") {
             @Override
-            protected void onSuccess(LoginInfo user) {
-                Constant.USER_ID = String.valueOf(user.getData().getUser().getUserId());
-                Constant.NAME = user.getData().getUser().getName();//用户姓名
-                Constant.APARTMENT = user.getData().getUser().getDeptName();//用户部门
-                if(user.getData().getUser().getSex() == 1){
+            protected void onSuccess(LoginInfo loginInfo) {
+                Constant.USER_ID = String.valueOf(loginInfo.getData().getUser().getUserId());
+                Constant.NAME = loginInfo.getData().getUser().getName();//用户姓名
+                Constant.APARTMENT = loginInfo.getData().getUser().getDeptName();//用户部门
+                if(loginInfo.getData().getUser().getSex() == 1){
                     Constant.SEX = "男";
-                }else if(user.getData().getUser().getSex() == 2){
+                }else if(loginInfo.getData().getUser().getSex() == 2){
                     Constant.SEX = "女";
                 }
-                Constant.BIRTHDAY = user.getData().getUser().getBirth();//用户生日
-                Constant.PHONE = user.getData().getUser().getMobile();//手机号
-                Constant.EMAIL = user.getData().getUser().getEmail();//邮箱
-                Constant.ADDRESS = user.getData().getUser().getLiveAddress();//住址
-                Constant.PERMISSION_REVIEW = user.getData().getPermissions().isReviewReport();
-                Constant.PERMISSION_REJECT = user.getData().getPermissions().isRejectTask();
-                com.prinotro.http.app.Constant.TOKEN = user.getData().getToken();
+                Constant.BIRTHDAY = loginInfo.getData().getUser().getBirth();//用户生日
+                Constant.PHONE = loginInfo.getData().getUser().getMobile();//手机号
+                Constant.EMAIL = loginInfo.getData().getUser().getEmail();//邮箱
+                Constant.ADDRESS = loginInfo.getData().getUser().getLiveAddress();//住址
+                Constant.PERMISSION_REVIEW = loginInfo.getData().getPermissions().isReviewReport();
+                Constant.PERMISSION_REJECT = loginInfo.getData().getPermissions().isRejectTask();
+                com.prinotro.http.app.Constant.TOKEN = loginInfo.getData().getToken();
 
                 preferences.putStringValue("name",Constant.NAME);
                 preferences.putStringValue("userID",Constant.USER_ID);
@@ -58,10 +58,10 @@ public class LoginPresenter extends BasePresenter<LoginView<LoginInfo>>{
                 preferences.putBooleanValue("permission_review",Constant.PERMISSION_REVIEW);
                 preferences.putBooleanValue("permission_reject",Constant.PERMISSION_REJECT);
 
-                if (user.getCode() == 0){
-                    getView().onRequestSuccessData(user);
+                if (loginInfo.getCode() == 0){
+                    getView().onRequestSuccessData(loginInfo);
 
-                } else if(user.getCode() == 2){
+                } else if(loginInfo.getCode() == 2){
                     getView().onFirstLogin();
 
                 }

@@ -12,8 +12,8 @@ import com.prinotro.oa.ui.user.view.LogoutView;
 public class LogoutPresenter  extends BasePresenter<LogoutView> {
     RWSharedPreferences preferences;
 
-    public LogoutPresenter(LogoutView changeCodeView) {
-        attachView(changeCodeView);
+    public LogoutPresenter(LogoutView logoutView) {
+        attachView(logoutView);
     }
 
     /**
@@ -25,10 +25,10 @@ public class LogoutPresenter  extends BasePresenter<LogoutView> {
         preferences = new RWSharedPreferences(context, "userInfo");
         UserModel.getInstance().executeLogout(new CygBaseObserver(base,"退出登录") {
             @Override
-            protected void onSuccess(Object user) {
+            protected void onSuccess(Object response) {
                 preferences.putStringValue("name","");
                 preferences.putStringValue("code","");
-                getView().onRequestSuccessData(user);
+                getView().onRequestSuccessData(response);
             }
             @Override
             public void onError(Throwable e) {

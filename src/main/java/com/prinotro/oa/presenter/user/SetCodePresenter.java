@@ -27,13 +27,13 @@ public class SetCodePresenter extends BasePresenter<SetCodeView<DataResponse>> {
     public void getChangeCode(BaseImpl base) {
         UserModel.getInstance().executeChangeCode(getView().getNewCode(), new CygBaseObserver<DataResponse>(base,"更改密码中...") {
             @Override
-            protected void onSuccess(DataResponse user) {
-                getView().onRequestSuccessData(user);
+            protected void onSuccess(DataResponse response) {
+                getView().onRequestSuccessData(response);
             }
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (e instanceof ApiException && ((ApiException) e).isMarryCode()) {
+                if (e instanceof ApiException && ((ApiException) e).isInvalidPassword()) {
                     ToastUtil.showWarning("密码不符合规则");
                 }
                 if (e instanceof ApiException && ((ApiException) e).isInvalidCookie()) {
@@ -46,14 +46,14 @@ public class SetCodePresenter extends BasePresenter<SetCodeView<DataResponse>> {
         preferences = new RWSharedPreferences(context, "userInfo");
         UserModel.getInstance().executeSetChangeCode(getView().getBeforeCode(), getView().getNewCode(),new CygBaseObserver<DataResponse>(base,"更改中...") {
             @Override
-            protected void onSuccess(DataResponse type) {
+            protected void onSuccess(DataResponse response) {
                 preferences.putStringValue("code",getView().getNewCode());
-                getView().onRequestSuccessData(type);
+                getView().onRequestSuccessData(response);
             }
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (e instanceof ApiException && ((ApiException) e).isMarryCode()) {
+                if (e instanceof ApiException && ((ApiException) e).isInvalidPassword()) {
                     ToastUtil.showWarning("密码不符合规则");
                 }
                 if (e instanceof ApiException && ((ApiException) e).isInvalidCookie()) {

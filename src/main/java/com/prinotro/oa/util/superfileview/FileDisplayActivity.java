@@ -54,7 +54,7 @@ public class FileDisplayActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews2() {
+    protected void initViews() {
         StatusBarUtil.setPaddingSmart(this, fileDisplayHeader);
         backImage.setImageResource(R.mipmap.icon_back);
         title.setText("文件预览");

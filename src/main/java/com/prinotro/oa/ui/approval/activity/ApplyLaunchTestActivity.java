@@ -84,7 +84,7 @@ public class ApplyLaunchTestActivity extends BaseActivity implements BaseQuickAd
     }
 
     @Override
-    protected void initViews2() {
+    protected void initViews() {
         StatusBarUtil.setPaddingSmart(this, approvalLaunchHeader);
         title.setText("选择流程");
         items = new ArrayList<>();

@@ -64,14 +64,14 @@ public class HomeAllNoticeActivity extends BaseActivity implements BaseQuickAdap
   int refreshFlag = 0;
 
   @Override protected BasePresenter createPresenter() {
-    return (BasePresenter) newPresenter();
+    return newPresenter();
   }
 
   @Override protected int getLayout() {
     return R.layout.activity_home_all_notice;
   }
 
-  @Override protected void initViews2() {
+  @Override protected void initViews() {
     //更改状态栏的高度
     StatusBarUtil.setPaddingSmart(this, homeAllHeader);
     //设置标题栏
@@ -141,8 +141,7 @@ public class HomeAllNoticeActivity extends BaseActivity implements BaseQuickAdap
   }
 
   protected HomePresenter newPresenter(){
-    HomePresenter homePresenter = new HomePresenter(this);
-    return homePresenter;
+    return new HomePresenter(this);
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {

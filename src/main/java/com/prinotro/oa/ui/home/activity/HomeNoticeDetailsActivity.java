@@ -46,7 +46,7 @@ public class HomeNoticeDetailsActivity extends BaseActivity implements HomeView 
     return R.layout.activity_home_notice_details;
   }
 
-  @Override protected void initViews2() {
+  @Override protected void initViews() {
     intent = getIntent();
     noticeInfo = (HomeNoticeInfo.RowsBean) intent.getSerializableExtra("info");
     isRead = noticeInfo.getIsRead();
@@ -100,8 +100,7 @@ public class HomeNoticeDetailsActivity extends BaseActivity implements HomeView 
   }
 
   protected HomePresenter newPresenter(){
-    HomePresenter homePresenter = new HomePresenter(this);
-    return homePresenter;
+    return new HomePresenter(this);
   }
 
   @Override public void onBackPressed() {

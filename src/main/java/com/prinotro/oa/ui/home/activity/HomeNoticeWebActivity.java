@@ -37,7 +37,7 @@ public class HomeNoticeWebActivity extends BaseActivity {
     return R.layout.activity_home_notice_web;
   }
 
-  @Override protected void initViews2() {
+  @Override protected void initViews() {
     StatusBarUtil.setPaddingSmart(this, homeNoticeWebHeader);
     title.setText("消息");
     intent = getIntent();
@@ -46,7 +46,7 @@ public class HomeNoticeWebActivity extends BaseActivity {
     messageId = intent.getIntExtra("mId", -1);
     backImage.setImageResource(R.mipmap.icon_back);
     AgentWebConfig.syncCookie("http://203.0.113.10/portal/app/oa", "JSESSIONID=" + Constant.TOKEN);
-    agentWeb = AgentWeb.with(this).setAgentWebParent(web, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator()
+    agentWeb = AgentWeb.with(this).setAgentWebParent(web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator()
         .createAgentWeb()
         .ready()
         .go("http://203.0.113.10/portal/app/oa/#/approvefreedom?actId=" + actId + "&type=message&id=" + messageId);

@@ -29,9 +29,9 @@ public class DataGenerator {
 
     public static View getTabView(Context context, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.home_tab_content, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.tab_content_image);
+        ImageView imageView = view.findViewById(R.id.tab_content_image);
         imageView.setImageResource(mTabRes[position]);
-        TextView textView = (TextView) view.findViewById(R.id.tab_content_text);
+        TextView textView = view.findViewById(R.id.tab_content_text);
         textView.setText(mTabTitle[position]);
         return view;
     }

@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity implements LoginView<LoginInfo> 
     }
 
     @Override
-    protected void initViews2() {
+    protected void initViews() {
         loginName.addTextChangedListener(new NameTextWatcher(loginName, loginDelete));
         loginCode.addTextChangedListener(new CodeTextWatcher(loginCode, loginBtn));
 

@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity implements CustomTabView.OnTabChe
     protected DownloadBuilder downloadBuilder;
 
     @Override
-    protected void initViews2() {
+    protected void initViews() {
         intent = getIntent();
         extras = intent.getExtras();
         messageEvent = new MessageEvent();
@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity implements CustomTabView.OnTabChe
     public String getPath() {
         String path = Environment.getExternalStorageDirectory() + "/SmartOA/apk/";
         File file = new File(path);
-        boolean mk = file.mkdirs();
+        file.mkdirs();
         return path;
     }
 
@@ -279,8 +279,7 @@ public class MainActivity extends BaseActivity implements CustomTabView.OnTabChe
             @Override
             public Dialog getCustomDownloadingDialog(Context context, int progress, UIData versionBundle) {
 
-                BaseDialog baseDialog = new BaseDialog(context, R.style.BaseDialog, R.layout.custom_download_layout);
-                return baseDialog;
+                return new BaseDialog(context, R.style.BaseDialog, R.layout.custom_download_layout);
             }
 
             @Override

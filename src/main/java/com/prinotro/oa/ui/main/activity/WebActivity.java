@@ -41,14 +41,14 @@ public class WebActivity extends BaseActivity implements HomeView, AndroidInterf
     return R.layout.activity_web;
   }
 
-  @Override protected void initViews2() {
+  @Override protected void initViews() {
     StatusBarUtil.setPaddingSmart(this, webHeader);
     backImage.setImageResource(R.mipmap.icon_back);
     Intent intent = getIntent();
     String url = intent.getStringExtra("url");
     title.setText(intent.getStringExtra("title"));
     AgentWebConfig.syncCookie(url, "JSESSIONID=" + Constant.TOKEN);
-    agentWeb = AgentWeb.with(this).setAgentWebParent(web, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator()
+    agentWeb = AgentWeb.with(this).setAgentWebParent(web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator()
         .createAgentWeb()
         .ready()
         .go(url);

@@ -34,7 +34,7 @@ import java.util.List;
 /**
  *  通讯录页面
  */
-public class AddressActivity extends BaseActivity implements AdapterView.OnItemClickListener,AddressView<java.util.List<AddressInfo>> {
+public class AddressActivity extends BaseActivity implements AdapterView.OnItemClickListener,AddressView<List<AddressInfo>> {
 /**
  * Contact list: a department entry header, then every user from all departments, sorted.
  */
@@ -70,7 +70,7 @@ protected int getLayout() {
         }
 
 @Override
-protected void initViews2() {
+protected void initViews() {
         //沉浸式状态栏
         StatusBarUtil.setPaddingSmart(this, addressHeader);
         title.setText("通讯录");
@@ -81,7 +81,7 @@ protected void initViews2() {
         // notifyDataSetChanged updates the rows.
         adapter = new AddressAdapter((ArrayList<AddressUserInfo>) userInfoList,this);
         headerView = getLayoutInflater().inflate(R.layout.item_address_header, null);
-        apartmentIntoView = (LinearLayout) headerView.findViewById(R.id.item_address_apartment_into);
+        apartmentIntoView = headerView.findViewById(R.id.item_address_apartment_into);
 
         headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup
                 .LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -110,11 +110,11 @@ public void onRequestSuccessData(List<AddressInfo> data) {
             for (int j = 0; j < data.get(i).getUserDOList().size(); j++) {
                 //将数据保存到list里面
                 AddressUserInfo info = new AddressUserInfo(
-                        ((AddressInfo.UserDOListBean) data.get(i).getUserDOList().get(j)).getName(),
-                        ((AddressInfo.UserDOListBean) data.get(i).getUserDOList().get(j)).getDeptName() + "_" + ((AddressInfo.UserDOListBean) data.get(i).getUserDOList().get(j)).getRoleName(),
+                        data.get(i).getUserDOList().get(j).getName(),
+                        data.get(i).getUserDOList().get(j).getDeptName() + "_" + data.get(i).getUserDOList().get(j).getRoleName(),
                         "",
-                        ((AddressInfo.UserDOListBean) data.get(i).getUserDOList().get(j)).getSex());
-                info.setUserID(((AddressInfo.UserDOListBean) data.get(i).getUserDOList().get(j)).getUserId());
+                        data.get(i).getUserDOList().get(j).getSex());
+                info.setUserID(data.get(i).getUserDOList().get(j).getUserId());
                 userInfoList.add(info);
             }
         }
@@ -153,7 +153,7 @@ public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             for (int i = 0 ; i < addressInfoList.size(); i++) {
                 for (int j = 0; j < addressInfoList.get(i).getUserDOList().size(); j++) {
                     //遍历每一组的数据，判断与点击ID是否相同，相同则传到下一页
-                    if (userID == ((AddressInfo.UserDOListBean) addressInfoList.get(i).getUserDOList().get(j)).getUserId()) {
+                    if (userID == addressInfoList.get(i).getUserDOList().get(j).getUserId()) {
                         intent.putExtra("userInfo", (Serializable) addressInfoList.get(i).getUserDOList().get(j));
                     }
 

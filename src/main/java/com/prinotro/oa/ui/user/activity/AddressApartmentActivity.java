@@ -57,7 +57,7 @@ protected int getLayout() {
         }
 
 @Override
-protected void initViews2() {
+protected void initViews() {
         StatusBarUtil.setPaddingSmart(this, addressApartmentHeader);
         title.setText("通讯录部门");
 

@@ -56,7 +56,7 @@ public class AddressEveryApartmentActivity extends BaseActivity implements
     }
 
     @Override
-    protected void initViews2() {
+    protected void initViews() {
 
         StatusBarUtil.setPaddingSmart(this, addressEveryApartmentHeader);
 

@@ -55,7 +55,7 @@ public class EmployeeInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews2() {
+    protected void initViews() {
         intent = getIntent();
         // The key and bean type must match what the address list puts in. A missing extra leaves
         // userInfo null, and the next line throws.

@@ -81,7 +81,7 @@ public class FirstChangeCodeActivity extends BaseActivity implements
     }
 
     @Override
-    protected void initViews2() {
+    protected void initViews() {
         StatusBarUtil.setPaddingSmart(this, setCodeHeader);
         title.setText("重置密码");
 

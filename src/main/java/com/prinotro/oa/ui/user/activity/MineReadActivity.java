@@ -83,7 +83,7 @@ public class MineReadActivity extends BaseActivity implements ReadSecondFragment
     int flag;
 
     @Override
-    protected void initViews2() {
+    protected void initViews() {
         StatusBarUtil.setPaddingSmart(this, mineReadFirstHeader);
         title.setText("条件筛选");
         peopleList = new ArrayList<>();
@@ -231,15 +231,15 @@ public class MineReadActivity extends BaseActivity implements ReadSecondFragment
         }
     }
 
-    public List<MineReadPeopleInfo> getmList() {
+    public List<MineReadPeopleInfo> getPeopleList() {
         return peopleList;
     }
 
     /**
      * Replaces the list object itself. Next and getUserList read whichever list was set last.
      */
-    public void setmList(List<MineReadPeopleInfo> mList) {
-        this.peopleList = mList;
+    public void setPeopleList(List<MineReadPeopleInfo> peopleList) {
+        this.peopleList = peopleList;
     }
 
     public boolean isDayCheck() {
@@ -266,12 +266,12 @@ public class MineReadActivity extends BaseActivity implements ReadSecondFragment
         this.monthCheck = monthCheck;
     }
 
-    public int getmFlag() {
+    public int getFlag() {
         return flag;
     }
 
-    public void setmFlag(int mFlag) {
-        this.flag = mFlag;
+    public void setFlag(int flag) {
+        this.flag = flag;
     }
 
     @Override

@@ -76,7 +76,7 @@ public class MineReadDetailsActivity extends BaseActivity implements MineReadDet
     String[] weekOfMonthNames = new String[]{"一", "二", "三", "四", "五", "六"};
 
     @Override
-    protected void initViews2() {
+    protected void initViews() {
         StatusBarUtil.setPaddingSmart(this, mineReadDetailsHeader);
         Intent intent = getIntent();
         type = intent.getIntExtra("tag", -1);

@@ -97,7 +97,7 @@ public class MineReadListActivity extends BaseActivity<MineReadListPresenter> im
     }
 
     @Override
-    protected void initViews2() {
+    protected void initViews() {
         StatusBarUtil.setPaddingSmart(this, mineReadListHeader);
         Intent intent = getIntent();
         // If the extra is missing the value is -1, which matches no branch below. The page then
@@ -109,7 +109,7 @@ public class MineReadListActivity extends BaseActivity<MineReadListPresenter> im
         month = intent.getStringExtra("month");
         rows = new ArrayList<>();
         emptyView = View.inflate(this, R.layout.empty_view, null);
-        emptyText = (TextView) emptyView.findViewById(R.id.content);
+        emptyText = emptyView.findViewById(R.id.content);
         if (flag == 1) {
             title.setText("查看日报");
             presenter.getDayList(this);

@@ -82,7 +82,7 @@ public class ScheduleActivity extends BaseActivity<SchedulePresenter> implements
     }
 
     @Override
-    protected void initViews2() {
+    protected void initViews() {
         StatusBarUtil.setPaddingSmart(this, scheduleHeader);
         title.setText("待办事项");
         backImage.setImageResource(R.mipmap.icon_back);
@@ -100,7 +100,7 @@ public class ScheduleActivity extends BaseActivity<SchedulePresenter> implements
         rows = new ArrayList<>();
         adapter = new ScheduleAdapter(this, R.layout.item_schedule, rows);
         emptyView = View.inflate(this, R.layout.empty_view, null);
-        emptyText = (TextView) emptyView.findViewById(R.id.content);
+        emptyText = emptyView.findViewById(R.id.content);
         emptyText.setText("暂无代办事项");
         adapter.setEmptyView(emptyView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -37,7 +37,7 @@ public class SetAboutActivity extends BaseActivity {
   }
 
   @Override
-  protected void initViews2() {
+  protected void initViews() {
     StatusBarUtil.setPaddingSmart(this, setAboutHeader);
     title.setText("关于我们");
     // The version label is built as "V" followed by the version constant.

@@ -54,7 +54,7 @@ public class SetActivity extends BaseActivity<LogoutPresenter> implements Logout
   }
 
   @Override
-  protected void initViews2() {
+  protected void initViews() {
     StatusBarUtil.setPaddingSmart(this, setHeader);
     title.setText("设置");
     setVersion.setText("V" + Constant.VERSION);

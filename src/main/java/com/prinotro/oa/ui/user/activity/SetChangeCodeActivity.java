@@ -75,7 +75,7 @@ public class SetChangeCodeActivity extends BaseActivity<SetCodePresenter> implem
   }
 
   @Override
-  protected void initViews2() {
+  protected void initViews() {
     StatusBarUtil.setPaddingSmart(this, setChangeCodeHeader);
     title.setText("重置密码");
 

@@ -74,7 +74,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews2() {
+    protected void initViews() {
         intent = getIntent();
         StatusBarUtil.setPaddingSmart(this,userInfoHeader);
         title.setText("个人信息");

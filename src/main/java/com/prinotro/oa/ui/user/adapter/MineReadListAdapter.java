@@ -35,9 +35,9 @@ public class MineReadListAdapter extends BaseQuickAdapter<MineReadListInfo.RowsB
             helper.setVisible(R.id.top_content, true);
             // getWeekOfMonth must be 1 to 6, or the array lookup throws.
             helper.setText(R.id.top_content, "本月" + "第" + weekNumbers[item.getWeekOfMonth() - 1] + "周");
-            String monthday = item.getMonday().replace("-", "/");
+            String monday = item.getMonday().replace("-", "/");
             String sunday = item.getSunday().replace("-", "/");
-            helper.setText(R.id.bottom_content, monthday + "-" + sunday);
+            helper.setText(R.id.bottom_content, monday + "-" + sunday);
         } else if (flag == 3) {
             // Keeps the first 7 characters, so "yyyy-MM-dd" becomes "yyyy/MM". A shorter string
             // throws.

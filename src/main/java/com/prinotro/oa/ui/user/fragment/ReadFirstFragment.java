@@ -67,7 +67,7 @@ public class ReadFirstFragment extends Fragment implements BaseQuickAdapter.OnIt
         super.onAttach(context);
         // The host must be MineReadActivity, or this cast throws. Users are appended to and
         // toggled in this list.
-        peopleList = ((MineReadActivity) getActivity()).getmList();
+        peopleList = ((MineReadActivity) getActivity()).getPeopleList();
     }
 
     @Override
@@ -153,18 +153,18 @@ public class ReadFirstFragment extends Fragment implements BaseQuickAdapter.OnIt
     @Override
     public void onRequestSuccessData(List<LoginInfo.DataBean.UserBean> userInfos) {
         for (int i = 0; i < userInfos.size(); i++) {
-            MineReadPeopleInfo infos = new MineReadPeopleInfo();
-            infos.setUserId(String.valueOf(userInfos.get(i).getUserId()));
-            infos.setUserName(userInfos.get(i).getName());
-            peopleList.add(infos);
+            MineReadPeopleInfo info = new MineReadPeopleInfo();
+            info.setUserId(String.valueOf(userInfos.get(i).getUserId()));
+            info.setUserName(userInfos.get(i).getName());
+            peopleList.add(info);
         }
         // Added only when at least one user came back, so an empty result shows no rows.
         // onItemClick relies on this entry being last.
         if (userInfos.size() != 0) {
-            MineReadPeopleInfo infos = new MineReadPeopleInfo();
-            infos.setUserId("");
-            infos.setUserName("全选");
-            peopleList.add(infos);
+            MineReadPeopleInfo info = new MineReadPeopleInfo();
+            info.setUserId("");
+            info.setUserName("全选");
+            peopleList.add(info);
         }
         adapter.setNewData(peopleList);
     }

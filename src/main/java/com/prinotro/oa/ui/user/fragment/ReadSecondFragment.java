@@ -44,7 +44,7 @@ public class ReadSecondFragment extends Fragment {
     boolean weekCheck;
     boolean monthCheck;
 
-    private FragmentInteraction listterner;
+    private FragmentInteraction listener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class ReadSecondFragment extends Fragment {
         weekCheck = ((MineReadActivity) getActivity()).isWeekCheck();
         monthCheck = ((MineReadActivity) getActivity()).isMonthCheck();
         if (context instanceof FragmentInteraction) {
-            this.listterner = (FragmentInteraction) context;
+            this.listener = (FragmentInteraction) context;
         } else {
             throw new IllegalArgumentException("activity must implements FragmentInteraction");
         }
@@ -90,7 +90,7 @@ public class ReadSecondFragment extends Fragment {
                 dayCheck = false;
                 monthCheck = false;
                 // The listener is notified before the icons change.
-                listterner.process(dayCheck, weekCheck, monthCheck, 2);
+                listener.process(dayCheck, weekCheck, monthCheck, 2);
                 if (dayCheck) {
                     itemDayCheck.setImageResource(R.mipmap.icon_read_check);
                 } else {
@@ -115,7 +115,7 @@ public class ReadSecondFragment extends Fragment {
                 }
                 weekCheck = false;
                 monthCheck = false;
-                listterner.process(dayCheck, weekCheck, monthCheck, 1);
+                listener.process(dayCheck, weekCheck, monthCheck, 1);
                 if (dayCheck) {
                     itemDayCheck.setImageResource(R.mipmap.icon_read_check);
                 } else {
@@ -140,7 +140,7 @@ public class ReadSecondFragment extends Fragment {
                 }
                 dayCheck = false;
                 weekCheck = false;
-                listterner.process(dayCheck, weekCheck, monthCheck, 3);
+                listener.process(dayCheck, weekCheck, monthCheck, 3);
                 if (dayCheck) {
                     itemDayCheck.setImageResource(R.mipmap.icon_read_check);
                 } else {
@@ -163,16 +163,16 @@ public class ReadSecondFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // listterner is null after detach, so clicks and hide changes must only arrive while
+        // listener is null after detach, so clicks and hide changes must only arrive while
         // attached.
-        listterner = null;
+        listener = null;
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Runs on every visibility change, both when hidden and when shown again.
-        listterner.onClear();
+        listener.onClear();
     }
 
     /**

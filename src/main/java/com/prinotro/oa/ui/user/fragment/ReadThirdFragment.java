@@ -25,7 +25,7 @@ import com.prinotro.oa.widget.MonthDialog;
  * confirmed choice goes to the host.
  */
 public class ReadThirdFragment extends Fragment {
-    private ThirdFragmentInteraction listterner;
+    private ThirdFragmentInteraction listener;
     Unbinder binding;
     @BindView(R.id.text_day)
     TextView textDay;
@@ -57,10 +57,10 @@ public class ReadThirdFragment extends Fragment {
         super.onAttach(context);
 
         // The host must be a MineReadActivity. This cast runs before the interface check below.
-        flag = ((MineReadActivity) getActivity()).getmFlag();
+        flag = ((MineReadActivity) getActivity()).getFlag();
         // The host must also implement ThirdFragmentInteraction, or attaching fails.
         if (context instanceof ThirdFragmentInteraction) {
-            listterner = (ThirdFragmentInteraction) context;
+            listener = (ThirdFragmentInteraction) context;
         } else {
             throw new IllegalArgumentException("activity must implements FragmentInteraction");
         }
@@ -107,7 +107,7 @@ public class ReadThirdFragment extends Fragment {
                         dayText = year + "-" + month + "-" + day;
                         // Only the day slot is filled. The host tells the filter type by which
                         // argument is non-empty.
-                        listterner.process(dayText, "", "");
+                        listener.process(dayText, "", "");
                         textDay.setText(dayText);
                     }
                 });
@@ -128,7 +128,7 @@ public class ReadThirdFragment extends Fragment {
                         ReadThirdFragment.this.day = day;
                         // A week is sent as one picked date, in the week slot.
                         weekText = year + "-" + month + "-" + day;
-                        listterner.process("", weekText, "");
+                        listener.process("", weekText, "");
                         textWeek.setText(weekText);
                     }
                 });
@@ -149,7 +149,7 @@ public class ReadThirdFragment extends Fragment {
                         // A month choice clears the stored day so an old day is not left behind.
                         ReadThirdFragment.this.day = "";
                         monthText = ReadThirdFragment.this.year + "-" + ReadThirdFragment.this.month;
-                        listterner.process("", "", monthText);
+                        listener.process("", "", monthText);
                         textMonth.setText(monthText);
                     }
                 });
@@ -167,7 +167,7 @@ public class ReadThirdFragment extends Fragment {
 
         // Re-read on every show and hide, since the host's flag may have changed. The labels are
         // then cleared so no value from an earlier mode stays on screen.
-        flag = ((MineReadActivity) getActivity()).getmFlag();
+        flag = ((MineReadActivity) getActivity()).getFlag();
         showView();
 
         textDay.setText("");
@@ -196,7 +196,7 @@ public class ReadThirdFragment extends Fragment {
         super.onDetach();
 
         // Cleared so no callback reaches a host that is no longer attached.
-        listterner = null;
+        listener = null;
     }
 
     //碎片交互接口
